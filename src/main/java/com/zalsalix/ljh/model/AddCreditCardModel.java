@@ -1,0 +1,17 @@
+package com.zalsalix.ljh.model;
+
+import com.zalsalix.ljh.presenter.OnCallBackListener;
+
+import java.util.Map;
+
+/**
+ * Bank list, SMS code and add-credit-card requests. All take url, parameter map and listener.
+ */
+public interface AddCreditCardModel {
+
+    void BankLoad(String url, Map map, OnCallBackListener onCallBackListener);
+
+    void phoneCodeLoad(String url, Map map, OnCallBackListener onCallBackListener);
+
+    void addCreditCardLoad(String url, Map map, OnCallBackListener onCallBackListener);
+}

@@ -1,0 +1,16 @@
+package com.zalsalix.ljh.model;
+
+import com.zalsalix.ljh.presenter.OnCallBackListener;
+
+import java.util.Map;
+
+/**
+ * Credit card list and delete requests. Delete takes a String-to-String parameter map, the list
+ * call a raw map.
+ */
+public interface CardMaintenanceProgramModel {
+
+    void creditCardLoad(String url, Map map, OnCallBackListener onCallBackListener);
+
+    void delCreditCardLoad(String url, Map<String, String> map, OnCallBackListener onCallBackListener);
+}

@@ -1,0 +1,15 @@
+package com.zalsalix.ljh.model;
+
+import com.zalsalix.ljh.presenter.OnCallBackListener;
+
+import java.util.Map;
+
+/**
+ * SMS code and card confirmation requests, each with url, parameters and listener.
+ */
+public interface ConfirmModel {
+
+    void phoneCodeLoad(String url, Map map, OnCallBackListener onCallBackListener);
+
+    void confirmCardLoad(String url, Map map, OnCallBackListener onCallBackListener);
+}

@@ -1,0 +1,13 @@
+package com.zalsalix.ljh.model;
+
+import com.zalsalix.ljh.presenter.OnCallBackListener;
+
+import java.util.Map;
+
+/**
+ * Credit integral detail request, given url, parameters and listener.
+ */
+public interface CreditIntegralDetailModel {
+
+    void creditIntegralsLoad(String url, Map map, OnCallBackListener onCallBackListener);
+}

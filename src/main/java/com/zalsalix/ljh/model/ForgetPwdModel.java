@@ -1,0 +1,18 @@
+package com.zalsalix.ljh.model;
+
+import com.zalsalix.ljh.presenter.OnCallBackListener;
+
+import java.util.Map;
+
+/**
+ * Login password, pay password and verification code requests. All take url, parameters and
+ * listener.
+ */
+public interface ForgetPwdModel {
+
+    void updatePwdLoad(String url, Map map, OnCallBackListener onCallBackListener);
+
+    void updatePayPwdLoad(String url, Map map, OnCallBackListener onCallBackListener);
+
+    void codeLoad(String url, Map map, OnCallBackListener onCallBackListener);
+}

@@ -1,0 +1,17 @@
+package com.zalsalix.ljh.model;
+
+import com.zalsalix.ljh.presenter.OnCallBackListener;
+
+import java.util.Map;
+
+/**
+ * Banner, link and grid link requests for the home screen, each with url, parameters and listener.
+ */
+public interface HomeModel {
+
+    void bannerLoad(String url, Map map, OnCallBackListener onCallBackListener);
+
+    void linkLoad(String url, Map map, OnCallBackListener onCallBackListener);
+
+    void gridLinkLoad(String url, Map map, OnCallBackListener onCallBackListener);
+}

@@ -1,0 +1,20 @@
+package com.zalsalix.ljh.model;
+
+import com.zalsalix.ljh.presenter.OnCallBackListener;
+
+import java.util.Map;
+
+/**
+ * Four loads with identical signatures; a listener shared between them relies on the success tag
+ * to tell the replies apart.
+ */
+public interface WithdrawsModel {
+
+    void bankLoad(String from, Map<String, String> params,OnCallBackListener onCallBackListener);
+
+    void PhoneLoad(String from, Map<String, String> params,OnCallBackListener onCallBackListener);
+
+    void withdrawsLoad(String from, Map<String, String> params,OnCallBackListener onCallBackListener);
+
+    void balanceLoad(String from, Map<String, String> params,OnCallBackListener onCallBackListener);
+}

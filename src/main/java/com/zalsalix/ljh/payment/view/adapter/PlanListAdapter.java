@@ -1,0 +1,32 @@
+package com.zalsalix.ljh.payment.view.adapter;
+
+import android.support.annotation.LayoutRes;
+import android.support.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.zalsalix.ljh.R;
+import com.zalsalix.ljh.payment.entrity.PlanListBean;
+
+import java.util.List;
+
+/**
+ * One row per plan. The bank column joins the bank name and last four digits, so "Bank" and 1234
+ * give "Bank(1234)".
+ */
+public class PlanListAdapter extends BaseQuickAdapter<PlanListBean.Data.PlanData, BaseViewHolder> {
+
+    public PlanListAdapter(@LayoutRes int layoutResId, @Nullable List<PlanListBean.Data.PlanData> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, PlanListBean.Data.PlanData item) {
+        helper.setText(R.id.tvItemPlanListStatus, item.getStatus_name());
+        helper.setText(R.id.tvItemPlanListNo, item.getOrder_no());
+        helper.setText(R.id.tvItemPlanListBank, item.getBank_name() + "(" + item.getCardAfterFour() + ")");
+        // Section and money are shown exactly as the server sends them, with no formatting here.
+        helper.setText(R.id.tvItemplanListPeriod, item.getSection());
+        helper.setText(R.id.tvItemPlanListAmount, item.getMoney());
+    }
+}
