@@ -10,7 +10,7 @@ import java.util.Map;
  */
 public interface ActiveNoticeModel {
 
-    void activeNoticeLoad(String url, Map map, OnCallBackListener onCallBackListener);
+    void activeNoticeLoad(String url, Map<String, String> map, OnCallBackListener onCallBackListener);
 
-    void activeLoad(String url, Map map, OnCallBackListener onCallBackListener);
+    void activeLoad(String url, Map<String, String> map, OnCallBackListener onCallBackListener);
 }

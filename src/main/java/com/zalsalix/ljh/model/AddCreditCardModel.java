@@ -9,9 +9,9 @@ import java.util.Map;
  */
 public interface AddCreditCardModel {
 
-    void BankLoad(String url, Map map, OnCallBackListener onCallBackListener);
+    void BankLoad(String url, Map<String, String> map, OnCallBackListener onCallBackListener);
 
-    void phoneCodeLoad(String url, Map map, OnCallBackListener onCallBackListener);
+    void phoneCodeLoad(String url, Map<String, String> map, OnCallBackListener onCallBackListener);
 
-    void addCreditCardLoad(String url, Map map, OnCallBackListener onCallBackListener);
+    void addCreditCardLoad(String url, Map<String, String> map, OnCallBackListener onCallBackListener);
 }

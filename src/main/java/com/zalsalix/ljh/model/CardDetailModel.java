@@ -9,7 +9,7 @@ import java.util.Map;
  */
 public interface CardDetailModel {
 
-    void cardDetailLoad(String url, Map map, OnCallBackListener onCallBackListener);
+    void cardDetailLoad(String url, Map<String, String> map, OnCallBackListener onCallBackListener);
 
-    void deleteDetailLoad(String url, Map map, OnCallBackListener onCallBackListener);
+    void deleteDetailLoad(String url, Map<String, String> map, OnCallBackListener onCallBackListener);
 }

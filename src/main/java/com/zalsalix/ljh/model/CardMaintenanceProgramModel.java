@@ -10,7 +10,7 @@ import java.util.Map;
  */
 public interface CardMaintenanceProgramModel {
 
-    void creditCardLoad(String url, Map map, OnCallBackListener onCallBackListener);
+    void creditCardLoad(String url, Map<String, String> map, OnCallBackListener onCallBackListener);
 
     void delCreditCardLoad(String url, Map<String, String> map, OnCallBackListener onCallBackListener);
 }

@@ -9,5 +9,5 @@ import java.util.Map;
  */
 public interface CashAccountModel {
 
-    void cashAccountLoad(String url, Map map, OnCallBackListener onCallBackListener);
+    void cashAccountLoad(String url, Map<String, String> map, OnCallBackListener onCallBackListener);
 }

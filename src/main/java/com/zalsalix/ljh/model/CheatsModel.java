@@ -9,5 +9,5 @@ import java.util.Map;
  */
 public interface CheatsModel {
 
-    void cheatsLoad(String url, Map map, OnCallBackListener onCallBackListener);
+    void cheatsLoad(String url, Map<String, String> map, OnCallBackListener onCallBackListener);
 }

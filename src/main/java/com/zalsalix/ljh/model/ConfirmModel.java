@@ -9,7 +9,7 @@ import java.util.Map;
  */
 public interface ConfirmModel {
 
-    void phoneCodeLoad(String url, Map map, OnCallBackListener onCallBackListener);
+    void phoneCodeLoad(String url, Map<String, String> map, OnCallBackListener onCallBackListener);
 
-    void confirmCardLoad(String url, Map map, OnCallBackListener onCallBackListener);
+    void confirmCardLoad(String url, Map<String, String> map, OnCallBackListener onCallBackListener);
 }

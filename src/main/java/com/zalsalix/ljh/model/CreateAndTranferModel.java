@@ -10,9 +10,9 @@ import java.util.Map;
  */
 public interface CreateAndTranferModel {
 
-    void createActivationCodeLoad(String url, Map map, OnCallBackListener onCallBackListener);
+    void createActivationCodeLoad(String url, Map<String, String> map, OnCallBackListener onCallBackListener);
 
-    void tranferActivationCodeLoad(String url, Map map, OnCallBackListener onCallBackListener);
+    void tranferActivationCodeLoad(String url, Map<String, String> map, OnCallBackListener onCallBackListener);
 
-    void activationCodeNumLoad(String url, Map map, OnCallBackListener onCallBackListener);
+    void activationCodeNumLoad(String url, Map<String, String> map, OnCallBackListener onCallBackListener);
 }

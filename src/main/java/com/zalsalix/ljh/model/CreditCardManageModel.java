@@ -10,11 +10,11 @@ import java.util.Map;
  */
 public interface CreditCardManageModel {
 
-    void banksLoad(String url, Map map, OnCallBackListener onCallBackListener);
+    void banksLoad(String url, Map<String, String> map, OnCallBackListener onCallBackListener);
 
-    void cardsLoad(String url, Map map, OnCallBackListener onCallBackListener);
+    void cardsLoad(String url, Map<String, String> map, OnCallBackListener onCallBackListener);
 
-    void addCardLoad(String url, Map map, OnCallBackListener onCallBackListener);
+    void addCardLoad(String url, Map<String, String> map, OnCallBackListener onCallBackListener);
 
-    void delCardLoad(String url, Map map, OnCallBackListener onCallBackListener);
+    void delCardLoad(String url, Map<String, String> map, OnCallBackListener onCallBackListener);
 }

@@ -9,5 +9,5 @@ import java.util.Map;
  */
 public interface CreditIntegralDetailModel {
 
-    void creditIntegralsLoad(String url, Map map, OnCallBackListener onCallBackListener);
+    void creditIntegralsLoad(String url, Map<String, String> map, OnCallBackListener onCallBackListener);
 }

@@ -9,5 +9,5 @@ import java.util.Map;
  */
 public interface CreditMoneyModel {
 
-    void creditMoneyLoad(String url, Map map, OnCallBackListener onCallBackListener);
+    void creditMoneyLoad(String url, Map<String, String> map, OnCallBackListener onCallBackListener);
 }

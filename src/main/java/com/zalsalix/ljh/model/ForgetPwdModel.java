@@ -10,9 +10,9 @@ import java.util.Map;
  */
 public interface ForgetPwdModel {
 
-    void updatePwdLoad(String url, Map map, OnCallBackListener onCallBackListener);
+    void updatePwdLoad(String url, Map<String, String> map, OnCallBackListener onCallBackListener);
 
-    void updatePayPwdLoad(String url, Map map, OnCallBackListener onCallBackListener);
+    void updatePayPwdLoad(String url, Map<String, String> map, OnCallBackListener onCallBackListener);
 
-    void codeLoad(String url, Map map, OnCallBackListener onCallBackListener);
+    void codeLoad(String url, Map<String, String> map, OnCallBackListener onCallBackListener);
 }

@@ -9,9 +9,9 @@ import java.util.Map;
  */
 public interface HomeModel {
 
-    void bannerLoad(String url, Map map, OnCallBackListener onCallBackListener);
+    void bannerLoad(String url, Map<String, String> map, OnCallBackListener onCallBackListener);
 
-    void linkLoad(String url, Map map, OnCallBackListener onCallBackListener);
+    void linkLoad(String url, Map<String, String> map, OnCallBackListener onCallBackListener);
 
-    void gridLinkLoad(String url, Map map, OnCallBackListener onCallBackListener);
+    void gridLinkLoad(String url, Map<String, String> map, OnCallBackListener onCallBackListener);
 }

@@ -9,7 +9,7 @@ import java.util.Map;
  */
 public interface IdentifyAuthenticationModel {
 
-    void sureLoad(String url, Map map, OnCallBackListener onCallBackListener);
+    void sureLoad(String url, Map<String, String> map, OnCallBackListener onCallBackListener);
 
-    void picUpLoad(String url, Map map, OnCallBackListener onCallBackListener);
+    void picUpLoad(String url, Map<String, String> map, OnCallBackListener onCallBackListener);
 }
