@@ -83,14 +83,12 @@ public class CreditCardInfoActivity extends BaseActivity implements CardDetailVi
         initData();
     }
 
-    @Override
     protected void initView() {
         ivTopBack.setVisibility(View.VISIBLE);
         tvTopTitle.setText("信用卡详情");
         tvTopRight.setText("删除");
     }
 
-    @Override
     protected void initData() {
         mPresenter = new CardDetailPresenterImpl(this);
         creditId = getIntent().getExtras().getString("credit_id");
