@@ -68,7 +68,7 @@ public class GuideActivity extends BaseActivity {
             startActivity(intent);
             finish();
         }
-        SPUtils.get(this, "fast_login", false);
+        SPUtils.put(this, "fast_login", false);
         setContentView(R.layout.activity_guide);
         ButterKnife.bind(this);
         last_splash = LayoutInflater.from(this).inflate(R.layout.fragment_entry, null);
