@@ -212,7 +212,9 @@ public class BaseActivity extends FragmentActivity {
     private ForceOffLineReceiver receive;
     class ForceOffLineReceiver extends BroadcastReceiver {
         @Override
-        public void onReceive(final Context mContext, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
+            // the screen itself (the context a receiver gets is not always the Activity)
+            final Context mContext = BaseActivity.this;
             // The dialog cannot be cancelled, so the user has to press OK. OK closes every tracked
             // activity before LoginActivity starts.
             AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
