@@ -21,8 +21,13 @@ public class MsgBean {
 
         public static class ListBean {
 
+            private String type;
             private String type_name;
             private int num;
+
+            public String getType() {
+                return type;
+            }
 
             public String getType_name() {
                 return type_name;

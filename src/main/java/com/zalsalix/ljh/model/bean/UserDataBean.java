@@ -15,6 +15,11 @@ public class UserDataBean {
         private String login_name;
         private String level_name;
         private int active_status;
+        private String level;
+        private String integral;
+        private String realname_confirm;
+        private String img_confirm;
+        private String merchant_confirm;
 
         public String getUsername() {
             return username;
@@ -30,6 +35,26 @@ public class UserDataBean {
 
         public int getActive_status() {
             return active_status;
+        }
+
+        public String getLevel() {
+            return level;
+        }
+
+        public String getIntegral() {
+            return integral;
+        }
+
+        public String getRealname_confirm() {
+            return realname_confirm;
+        }
+
+        public String getImg_confirm() {
+            return img_confirm;
+        }
+
+        public String getMerchant_confirm() {
+            return merchant_confirm;
         }
     }
 }
