@@ -208,7 +208,8 @@ public class ConfirmCardActivity extends BaseActivity implements ConfirmView {
                     @Override
                     public void onClickYes() {
                         intent = new Intent(mContext, UpdatePwdAty.class);
-                        intent.putExtra("pwdType", "payment");
+                        intent.putExtra("title", "修改支付密码");
+                        intent.putExtra("pwd_type", "pay");
                         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         // The timer is cancelled before leaving so ticks stop while the password
                         // screen is open.

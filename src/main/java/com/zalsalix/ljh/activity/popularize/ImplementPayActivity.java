@@ -199,7 +199,8 @@ public class ImplementPayActivity extends BaseActivity implements ImplementPayVi
                             @Override
                             public void onClickYes() {
                                 intent = new Intent(mContext, UpdatePwdAty.class);
-                                intent.putExtra("pwdType", "payment");
+                                intent.putExtra("title", "\u4fee\u6539\u652f\u4ed8\u5bc6\u7801");
+                                intent.putExtra("pwd_type", "pay");
                                 intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                 startActivity(intent);
 
