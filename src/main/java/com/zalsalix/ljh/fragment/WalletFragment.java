@@ -205,6 +205,8 @@ public class WalletFragment extends BaseFragment implements WalletView {
         public void onReceive(Context context, Intent intent) {
             // A missing extra falls back to 0, which selects the activation screen.
             int activeStatus = intent.getIntExtra("active_status", 0);
+            // 缓存的用户数据已过时，下次显示本页时重新获取
+            bean = null;
             setFragment(activeStatus);
         }
     }
