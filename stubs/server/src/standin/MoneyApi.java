@@ -12,7 +12,9 @@ import standin.State.User;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import static standin.Api.*;
@@ -98,8 +100,10 @@ final class MoneyApi {
     static JsonObject detail(Req r, List<Order> source) {
         for (Order o : source) {
             if (o.id.equals(r.s("order_id")) && o.userId.equals(r.user.id)) {
+                // the detail screen shows add_time as it comes, so it is sent as text
+                String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(o.addTime * 1000));
                 return ok("获取成功", o("amount", money(o.amount), "type_name", r.st.orderTypeName(o.type),
-                        "add_time", ts(o.addTime), "mer_order_no", o.tradeNo, "fee", money(o.fee), "bank_no", o.bankNo,
+                        "add_time", time, "mer_order_no", o.tradeNo, "fee", money(o.fee), "bank_no", o.bankNo,
                         "status_name", statusName(o), "status", o.status));
             }
         }

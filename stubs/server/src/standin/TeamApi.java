@@ -96,7 +96,9 @@ final class TeamApi {
                 all.add(x);
             }
         }
-        all.sort((a, b) -> Long.compare(b.regTime, a.regTime) != 0 ? Long.compare(b.regTime, a.regTime) : b.id.compareTo(a.id));
+        // newest first; ids are numbers, so they are compared as numbers ("10000" after "9999")
+        all.sort((a, b) -> Long.compare(b.regTime, a.regTime) != 0 ? Long.compare(b.regTime, a.regTime)
+                : Long.compare(Long.parseLong(b.id), Long.parseLong(a.id)));
         List<Object> rows = new ArrayList<>();
         for (User x : r.page(all, r.size(10))) {
             rows.add(o("login_name", x.phone, "img_head", "", "username", x.username, "level_name", r.st.levelName(x.level),
@@ -319,7 +321,8 @@ final class TeamApi {
         for (CodeMove m : r.page(all, r.size(20))) {
             rows.add(o("type_name", m.typeName, "to_login_name", m.toLoginName, "code_num", m.num, "add_time", ts(m.addTime)));
         }
-        return ok("获取成功", o("code_num", r.user.codeStock, "list", rows));
+        // the app shows the empty view when code_num is 0: the number of records, not the stock
+        return ok("获取成功", o("code_num", all.size(), "list", rows));
     }
 
     static JsonObject activate(Req r) {
