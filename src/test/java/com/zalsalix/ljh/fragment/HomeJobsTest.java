@@ -1,0 +1,194 @@
+package com.zalsalix.ljh.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.GridView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.sivin.Banner;
+import com.zalsalix.ljh.AppTestBase;
+import com.zalsalix.ljh.R;
+import com.zalsalix.ljh.activity.MainActivity;
+import com.zalsalix.ljh.activity.MessageAty;
+import com.zalsalix.ljh.activity.RegisterAty;
+import com.zalsalix.ljh.activity.UpgradeAty;
+import com.zalsalix.ljh.activity.WebActivity;
+import com.zalsalix.ljh.activity.service.PopularizationAty;
+import com.zalsalix.ljh.app.MvpApplication;
+
+import org.junit.Test;
+
+/** Jobs 4, 33 and 35: the home page, info pages, sharing and promoting, face-to-face registration. */
+public class HomeJobsTest extends AppTestBase {
+
+    private static final String SITE = "http://app.example/home/";
+
+    /** Shows the given tab; returns its view. */
+    private static View tab(MainActivity main, int tabId) {
+        click(main.findViewById(tabId));
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.getUserVisibleHint()) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no visible tab");
+    }
+
+    private static MainActivity main(String phone) {
+        signIn(phone, "secret1");
+        return start(MainActivity.class);
+    }
+
+    private static void assertOpened(Class<? extends Activity> expected, Intent intent) {
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+    }
+
+    /** Opens the web page the intent names and checks its title and the URL its WebView loaded. */
+    private static WebActivity web(Intent intent, String title, String url) {
+        assertOpened(WebActivity.class, intent);
+        WebActivity web = follow(intent);
+        assertEquals(title, text(web, R.id.tv_top_title));
+        WebView view = (WebView) ((ViewGroup) web.findViewById(R.id.webView1)).getChildAt(0);
+        assertEquals(url, shadowOf(view).getLastLoadedUrl());
+        return web;
+    }
+
+    /** The "not open yet" popup shows instead of a page and closes after 1.5 s. */
+    private static void assertDevelopPopup(Activity from) {
+        assertNull(nextStarted(from));
+        PopupWindow pop = shadowOf(MvpApplication.getContext()).getLatestPopupWindow();
+        ViewGroup content = (ViewGroup) pop.getContentView();
+        assertEquals("功能开发中，敬请期待", ((TextView) content.getChildAt(0)).getText().toString());
+        assertTrue(pop.isShowing());
+        advance(1500);
+        assertFalse(pop.isShowing());
+    }
+
+    private static void clickItem(GridView grid, int position) {
+        shadowOf(grid).populateItems();
+        grid.performItemClick(grid.getChildAt(position), position, position);
+        settle();
+    }
+
+    // job 35
+    @Test
+    public void homeBannerLinksAndButtonsOpenTheirPages() {
+        MainActivity main = main(register("secret1", null));
+        View home = tab(main, R.id.tv_tab_home);
+
+        ViewPager banner = (ViewPager) ((Banner) home.findViewById(R.id.mBanner)).getChildAt(0);
+        assertEquals(2, banner.getAdapter().getCount());
+        banner.getChildAt(0).performClick();
+        web(nextStarted(main), "新用户注册有礼", SITE + "Article/xiangqing/id/201");
+
+        GridView grid = home.findViewById(R.id.gv_home_link);
+        clickItem(grid, 1);
+        assertEquals("贷款超市", ((TextView) grid.getChildAt(1).findViewById(R.id.tv_grid_item)).getText().toString());
+        web(nextStarted(main), "贷款超市", SITE + "Loan/index");
+        clickItem(grid, 2); // 征信查询 has no url
+        assertDevelopPopup(main);
+
+        click(home.findViewById(R.id.btn_promotion_policy));
+        web(nextStarted(main), "推广政策", SITE + "Card/apply");
+        click(home.findViewById(R.id.btn_upgrade));
+        assertOpened(UpgradeAty.class, nextStarted(main));
+        click(home.findViewById(R.id.btn_top_msg));
+        assertOpened(MessageAty.class, nextStarted(main));
+    }
+
+    // job 35: 关于我们 and 注册协议
+    @Test
+    public void aboutUsAndTheRegistrationTermsOpenWebPages() {
+        MainActivity main = main(register("secret1", null));
+        click(tab(main, R.id.tv_tab_mine).findViewById(R.id.ll_about_us));
+        web(nextStarted(main), "关于我们", SITE + "Article/xiangqing/id/100");
+
+        RegisterAty register = start(RegisterAty.class,
+                new Intent(MvpApplication.getContext(), RegisterAty.class).putExtra("title", "注册"));
+        click(register.findViewById(R.id.tv_protocol));
+        web(nextStarted(register), "注册协议", SITE + "Article/xiangqing/id/165");
+    }
+
+    // job 33
+    @Test
+    public void popularizeSharesTheQrCodeAndOpensTheGuide() {
+        String phone = register("secret1", null);
+        MainActivity main = main(phone);
+        View popularize = tab(main, R.id.tv_tab_popularize);
+        GridView grid = popularize.findViewById(R.id.gv_share);
+        clickItem(grid, 0);
+        Intent qr = nextStarted(main);
+        assertTrue(qr.getBooleanExtra("picFlag", false));
+        WebActivity web = web(qr, "二维码分享", SITE + "Share/qrcode/phone/" + phone);
+        click(web.findViewById(R.id.btn_top_right));
+        assertEquals("成功了", toast());
+
+        clickItem(grid, 2);
+        Intent f2f = nextStarted(main);
+        assertOpened(RegisterAty.class, f2f);
+        assertEquals("f2f", f2f.getStringExtra("rigister_type"));
+        assertEquals("面对面注册", f2f.getStringExtra("title"));
+
+        click(popularize.findViewById(R.id.ll_share_city));
+        web(nextStarted(main), "新手指南", SITE + "Article/xiangqing/id/130");
+    }
+
+    // job 33: the promotion screen with the links its caller passes
+    @Test
+    public void popularizationScreenSharesTheSameLinks() {
+        String phone = register("secret1", null);
+        signIn(phone, "secret1");
+        PopularizationAty aty = start(PopularizationAty.class, new Intent(MvpApplication.getContext(),
+                PopularizationAty.class).putExtra("QrCode", SITE + "Share/qrcode/phone/")
+                .putExtra("Invite", SITE + "Share/invite/phone/"));
+        assertEquals("推广赚钱", text(aty, R.id.tv_top_title));
+        click(aty.findViewById(R.id.ll_qr_code));
+        Intent qr = nextStarted(aty);
+        assertTrue(qr.getBooleanExtra("picFlag", false));
+        web(qr, "分享二维码", SITE + "Share/qrcode/phone/" + phone);
+        click(aty.findViewById(R.id.ll_regist_link));
+        web(nextStarted(aty), "分享注册", SITE + "Share/invite/phone/" + phone);
+        click(aty.findViewById(R.id.ll_f2f));
+        Intent f2f = nextStarted(aty);
+        assertEquals("f2f", f2f.getStringExtra("rigister_type"));
+        assertEquals("面对面开通", text(follow(f2f), R.id.tv_top_title));
+    }
+
+    // job 4
+    @Test
+    public void faceToFaceRegistrationPutsTheNewUserInTheTeam() {
+        String referrer = register("secret1", null);
+        MainActivity main = main(referrer);
+        clickItem((GridView) tab(main, R.id.tv_tab_popularize).findViewById(R.id.gv_share), 2);
+        RegisterAty register = follow(nextStarted(main));
+        assertEquals(referrer, text(register, R.id.et_invite));
+        assertFalse(register.findViewById(R.id.et_invite).isEnabled());
+
+        String phone = newPhone();
+        type(register, R.id.et_account, phone);
+        click(register.findViewById(R.id.btn_get_code));
+        type(register, R.id.et_code, state().lastCode(phone));
+        type(register, R.id.et_pwd, "friend1");
+        type(register, R.id.et_pwd2, "friend1");
+        click(register.findViewById(R.id.iv_agree));
+        click(register.findViewById(R.id.btn_regist));
+        assertEquals("注册成功", toast());
+        advance(1000);
+        assertNull(nextStarted(register));
+        assertFalse(register.isFinishing());
+        assertEquals(state().user(referrer).id, state().user(phone).referrerId);
+        click(register.findViewById(R.id.btn_top_back)); // stops the code countdown (a real Timer)
+    }
+}
