@@ -92,7 +92,7 @@ final class Api {
         }
     }
 
-    /** design.md: sorted k=v pairs without sign, joined by &amp;, then &amp;key=KEY, md5 lower-case hex. */
+    /** As the app signs (StringUtil.Md5Str): sorted k=v pairs without sign, joined by &amp;, then &amp;key=KEY, md5 lower-case hex. */
     static String sign(Map<String, String> form, String key) {
         StringBuilder sb = new StringBuilder();
         for (Map.Entry<String, String> e : new TreeMap<>(form).entrySet()) {
