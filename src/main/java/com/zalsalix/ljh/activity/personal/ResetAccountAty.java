@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
 import android.util.Log;
 import android.view.Gravity;
@@ -33,6 +32,7 @@ import com.zalsalix.ljh.presenter.impl.ResetAccountPresenterImpl;
 import com.zalsalix.ljh.ui.CustomProgressDialog;
 import com.zalsalix.ljh.ui.CustomRecycleView;
 import com.zalsalix.ljh.util.BaseUrlUtil;
+import com.zalsalix.ljh.util.CountDownTimerUtil;
 import com.zalsalix.ljh.util.JsonUtil;
 import com.zalsalix.ljh.util.PopWindowUtil;
 import com.zalsalix.ljh.util.StringUtil;
@@ -42,8 +42,6 @@ import com.lljjcoder.citypickerview.widget.CityPicker;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -86,31 +84,10 @@ public class ResetAccountAty extends BaseActivity implements ResetAccountView {
     private String bankCode;    //银行编号
     private String openBranchCode;      //支行编号
     private String bankSimpleCode;
-    private int num;
 
     private PopupWindow openBranchPop;
     private CustomRecycleView rvOpenBranch;
 
-    private Timer timer;      //定时器
-
-    Handler handler = new Handler() {
-        @Override
-        public void handleMessage(Message msg) {
-            switch (msg.what) {
-                case 0:
-                    num = msg.arg1;
-                    if (num == 0) {
-                        btnGetCode.setEnabled(true);
-                        btnGetCode.setText("重新获取");
-                        timer.cancel();
-                    } else {
-                        btnGetCode.setText("重试(" + num + "秒)");
-                        btnGetCode.setEnabled(false);
-                    }
-                    break;
-            }
-        }
-    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -296,7 +273,7 @@ public class ResetAccountAty extends BaseActivity implements ResetAccountView {
             int status = temp.getInt("status");
             String message = temp.getString("message");
             if (status == BaseUrlUtil.STATUS) {
-                mTimer(180);
+                CountDownTimerUtil.getInstance().startTimer(btnGetCode, 180);
                 toastNotifyShort(message);
             } else if (status == BaseUrlUtil.UN_TOKEN) {
                 Intent intent = new Intent(BaseUrlUtil.SERVICE_ACTION);
@@ -429,24 +406,6 @@ public class ResetAccountAty extends BaseActivity implements ResetAccountView {
         });
     }
 
-    /**
-     * 每秒把剩余秒数发给 handler，由主线程更新按钮
-     */
-    private void mTimer(int time) {
-        num = time;
-        timer = new Timer();
-        TimerTask task = new TimerTask() {
-            @Override
-            public void run() {
-                num--;
-                Message timerMsg = handler.obtainMessage();
-                timerMsg.what = 0;
-                timerMsg.arg1 = num;
-                handler.sendMessage(timerMsg);
-            }
-        };
-        timer.schedule(task, 1000, 1000);
-    }
 
     @Override
     protected void onDestroy() {
@@ -454,10 +413,6 @@ public class ResetAccountAty extends BaseActivity implements ResetAccountView {
         if (progressDialog != null) {
             progressDialog.cancel();
             progressDialog = null;
-        }
-        if (timer != null) {
-            timer.cancel();
-            timer = null;
         }
     }
 }

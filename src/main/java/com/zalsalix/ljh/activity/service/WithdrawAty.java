@@ -3,8 +3,6 @@ package com.zalsalix.ljh.activity.service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Message;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
@@ -22,6 +20,7 @@ import com.zalsalix.ljh.presenter.WithdrawPresenter;
 import com.zalsalix.ljh.presenter.impl.WithdrawPresenterImpl;
 import com.zalsalix.ljh.ui.CustomProgressDialog;
 import com.zalsalix.ljh.util.BaseUrlUtil;
+import com.zalsalix.ljh.util.CountDownTimerUtil;
 import com.zalsalix.ljh.util.JsonUtil;
 import com.zalsalix.ljh.util.SPUtils;
 import com.zalsalix.ljh.util.StringUtil;
@@ -29,8 +28,6 @@ import com.zalsalix.ljh.view.service.WithdrawView;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -67,8 +64,6 @@ public class WithdrawAty extends BaseActivity implements WithdrawView {
      * 可提现利润
      */
     private String amount;
-    private int num;
-    private Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -203,7 +198,7 @@ public class WithdrawAty extends BaseActivity implements WithdrawView {
             int status = temp.getInt("status");
             String message = temp.getString("message");
             if (status == BaseUrlUtil.STATUS) {
-                mTimer(180);
+                CountDownTimerUtil.getInstance().startTimer(btnGetCode, 180);
                 toastNotifyShort(message);
             } else if (status == BaseUrlUtil.UN_TOKEN) {
                 Intent intent = new Intent(BaseUrlUtil.SERVICE_ACTION);
@@ -238,45 +233,6 @@ public class WithdrawAty extends BaseActivity implements WithdrawView {
         }
     }
 
-    /**
-     * 每秒把剩余秒数发给 handler，由主线程更新按钮
-     */
-    private void mTimer(int i) {
-        num = i;
-        timer = new Timer();
-        TimerTask task = new TimerTask() {
-            @Override
-            public void run() {
-                num = num - 1;
-                Message timerMsg = handler.obtainMessage();
-                timerMsg.what = 0;
-                timerMsg.arg1 = num;
-                handler.sendMessage(timerMsg);
-            }
-        };
-        timer.schedule(task, 1000, 1000);
-    }
-
-    Handler handler = new Handler() {
-        @Override
-        public void handleMessage(Message msg) {
-            switch (msg.what) {
-                case 0:
-                    num = msg.arg1;
-                    if (num == 0) {
-                        btnGetCode.setEnabled(true);
-                        btnGetCode.setText("重新获取");
-                        timer.cancel();
-                    } else {
-                        btnGetCode.setText("重试(" + num + "秒)");
-                        btnGetCode.setEnabled(false);
-                    }
-                    break;
-                default:
-                    break;
-            }
-        }
-    };
 
     @Override
     public void onBackPressed() {
@@ -290,10 +246,6 @@ public class WithdrawAty extends BaseActivity implements WithdrawView {
         if (progressDialog != null) {
             progressDialog.cancel();
             progressDialog = null;
-        }
-        if (timer != null) {
-            timer.cancel();
-            timer = null;
         }
     }
 }
