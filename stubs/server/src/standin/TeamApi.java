@@ -203,6 +203,9 @@ final class TeamApi {
         if (n < 1) {
             throw fail("请输入提现信用分");
         }
+        if (n <= 100) {
+            throw fail("提现积分必须大于100");
+        }
         if (n > u.integral) {
             throw fail("可提现信用分不足");
         }
