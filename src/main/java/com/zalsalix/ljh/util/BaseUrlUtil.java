@@ -6,7 +6,7 @@ package com.zalsalix.ljh.util;
  */
 public class BaseUrlUtil {
 
-    public static final String URL = "http://app.example/app/api/index.html";
+    public static final String URL = "https://app.example/app/api/index.html";
     // 签名密钥
     public static final String KEY = "ljh8a3f2c9d7e4b6";
     // 渠道号

@@ -111,7 +111,7 @@ public class AddCreditCardActivity extends BaseActivity implements AddCreditCard
     }
 
     private void getBanks() {
-        mPresenter.getBank("http://app.example/app/api/index.html", Url.getParams("get_bank"));
+        mPresenter.getBank("https://app.example/app/api/index.html", Url.getParams("get_bank"));
     }
 
     private void getCode() {
@@ -126,7 +126,7 @@ public class AddCreditCardActivity extends BaseActivity implements AddCreditCard
             Map<String, String> params = new HashMap<>();
             params.put("cardNo", cardNo);
             params.put("phone", account);
-            mPresenter.getPhoneCode("http://app.example/app/api/index.html", Url.getParams(params, "Bankcredit|sendmsg"));
+            mPresenter.getPhoneCode("https://app.example/app/api/index.html", Url.getParams(params, "Bankcredit|sendmsg"));
         }
     }
 
@@ -165,7 +165,7 @@ public class AddCreditCardActivity extends BaseActivity implements AddCreditCard
             params.put("code", code);
             params.put("repayment_date", repaymentDate);
             params.put("statement_date", statementDate);
-            mPresenter.getAddCreditCard("http://app.example/app/api/index.html", Url.getParams(params, "Bankcredit|bind"));
+            mPresenter.getAddCreditCard("https://app.example/app/api/index.html", Url.getParams(params, "Bankcredit|bind"));
         }
     }
 

@@ -101,7 +101,7 @@ public class CreditCardInfoActivity extends BaseActivity implements CardDetailVi
     private void getCreditCardInfo() {
         Map<String, String> map = new HashMap<>();
         map.put("bank_credit_id", creditId);
-        mPresenter.getCardDetail("http://api.example/app/api/index.html", Url.getParams(map, "Bankcredit|get_detail"));
+        mPresenter.getCardDetail("https://api.example/app/api/index.html", Url.getParams(map, "Bankcredit|get_detail"));
     }
 
     /**
@@ -114,7 +114,7 @@ public class CreditCardInfoActivity extends BaseActivity implements CardDetailVi
         Map<String, String> map = new HashMap<>();
         map.put("bank_credit_id", bankCreditId);
         map.put("pay_pwd", Md5Encrypt.md5(payPWD));
-        mPresenter.delCreditCard("http://api.example/app/api/index.html", Url.getParams(map, "Bankcredit|del"));
+        mPresenter.delCreditCard("https://api.example/app/api/index.html", Url.getParams(map, "Bankcredit|del"));
     }
 
     //页面按钮点击事件

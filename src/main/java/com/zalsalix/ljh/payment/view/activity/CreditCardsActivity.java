@@ -92,14 +92,14 @@ public class CreditCardsActivity extends BaseActivity implements CardMaintenance
         Map<String, String> params = new HashMap<>();
         params.put("p", String.valueOf(p));
         params.put("pagesize", String.valueOf(pagesize));
-        mPresenter.getCreditCard("http://app.payments.example/app/api/index.html", Url.getParams(params, "Bankcredit|get_list"));
+        mPresenter.getCreditCard("https://app.payments.example/app/api/index.html", Url.getParams(params, "Bankcredit|get_list"));
     }
 
     private void delCreditCard(String bankCreditId, String payPwd) {
         Map<String, String> params = new HashMap<>();
         params.put("bank_credit_id", bankCreditId);
         params.put("pay_pwd", Md5Encrypt.md5(payPwd));
-        mPresenter.delCreditCard("http://app.payments.example/app/api/index.html", Url.getParams(params, "Bankcredit|del"));
+        mPresenter.delCreditCard("https://app.payments.example/app/api/index.html", Url.getParams(params, "Bankcredit|del"));
     }
 
     private void initAdapter(List<CreditCardBean.Data.Credit> list) {
