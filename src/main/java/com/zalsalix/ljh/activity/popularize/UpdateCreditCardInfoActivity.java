@@ -72,6 +72,10 @@ public class UpdateCreditCardInfoActivity extends BaseActivity implements Update
     private String cardNo;
     private String repaymentDate;
     private String statementDate;
+    /**
+     * The day the open picker shows; it becomes the field only on confirm.
+     */
+    private String pickedDate;
     private String email;
     private String emailPwd;
 
@@ -156,7 +160,7 @@ public class UpdateCreditCardInfoActivity extends BaseActivity implements Update
             map.put("random", StringUtil.random());
             map.put("token", token);
             map.put("method", BaseUrlUtil.Bankcredit_bindEmail);
-            // These hold whatever a picker last set, or the intent values if no picker was opened.
+            // These hold the day a picker last confirmed, or the intent values if none was confirmed.
             map.put("repayment_date", repaymentDate);
             map.put("statement_date", statementDate);
             map.put("bank_credit_id", bankCreditId);
@@ -215,14 +219,14 @@ public class UpdateCreditCardInfoActivity extends BaseActivity implements Update
         if ("repaymentDate".equals(type)) {
             picker.setData(dateList);
             // Preselects the middle entry: 31 / 2 = 15, and index 15 holds "16". The field takes
-            // that value as soon as the popup opens.
+            // that value only if the popup is confirmed without another pick.
             int t = dateList.size() / 2;
-            repaymentDate = dateList.get(t).getShowConetnt();
+            pickedDate = dateList.get(t).getShowConetnt();
         }
         if ("statementDate".equals(type)) {
             picker.setData(dateList);
             int t = dateList.size() / 2;
-            statementDate = dateList.get(t).getShowConetnt();
+            pickedDate = dateList.get(t).getShowConetnt();
         }
 
         mPopupWindow = new PopupWindow(popupView,
@@ -271,12 +275,13 @@ public class UpdateCreditCardInfoActivity extends BaseActivity implements Update
      * 设置监听事件
      */
     private void listener(String type) {
-        // Confirm copies the chosen day into the label with a 日 suffix, while the field keeps the
-        // bare number that is sent to the server. Cancel closes without touching the label.
+        // Confirm copies the chosen day into the field, the bare number that is sent to the server,
+        // and into the label with a 日 suffix. Cancel closes without touching either.
         if ("repaymentDate".equals(type)) {
             confirm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    repaymentDate = pickedDate;
                     tvRepaymentDate.setText(repaymentDate + "日");
                     mPopupWindow.dismiss();
                 }
@@ -289,11 +294,11 @@ public class UpdateCreditCardInfoActivity extends BaseActivity implements Update
                 }
             });
 
-            // Each selection overwrites the field, so confirm shows the last day picked.
+            // Each selection overwrites the picked day, so confirm takes the last day picked.
             picker.setOnSelectListener(new PickerScrollView.onSelectListener() {
                 @Override
                 public void onSelect(Pickers pickers) {
-                    repaymentDate = pickers.getShowConetnt();
+                    pickedDate = pickers.getShowConetnt();
                 }
             });
         }
@@ -301,6 +306,7 @@ public class UpdateCreditCardInfoActivity extends BaseActivity implements Update
             confirm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    statementDate = pickedDate;
                     tvOrderDate.setText(statementDate + "日");
                     mPopupWindow.dismiss();
                 }
@@ -316,7 +322,7 @@ public class UpdateCreditCardInfoActivity extends BaseActivity implements Update
             picker.setOnSelectListener(new PickerScrollView.onSelectListener() {
                 @Override
                 public void onSelect(Pickers pickers) {
-                    statementDate = pickers.getShowConetnt();
+                    pickedDate = pickers.getShowConetnt();
                 }
             });
         }

@@ -309,6 +309,10 @@ public class CreditCardJobsTest extends AppTestBase {
         click(update.findViewById(R.id.ll_order_date));
         click(popup().findViewById(R.id.btn_pop_confirm));
         assertEquals("16日", text(update, R.id.tv_order_date));
+        // a picker closed without confirming keeps the day
+        click(update.findViewById(R.id.ll_repayment_date));
+        click(popup().findViewById(R.id.btn_pop_cancel));
+        assertEquals("25", text(update, R.id.tv_repayment_date));
 
         click(update.findViewById(R.id.btn_credit_card_info_update));
         assertEquals("邮箱不能为空。", toast());
