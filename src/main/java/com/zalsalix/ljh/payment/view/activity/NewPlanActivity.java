@@ -182,9 +182,9 @@ public class NewPlanActivity extends BaseActivity implements NewPaymentPlanView 
      * 还款预览计划
      */
     private void previewPlan() {
-        amount = etNewPlanAmount.getText().toString().trim();//预览金额
-        startDate = tvNewPlanStartDate.getText().toString().trim();//开始日期
-        endDate = tvNewPlanEndDate.getText().toString().trim();
+        String amount = etNewPlanAmount.getText().toString().trim();//预览金额
+        String startDate = tvNewPlanStartDate.getText().toString().trim();//开始日期
+        String endDate = tvNewPlanEndDate.getText().toString().trim();
         Map<String, String> params = new HashMap<>();
         if (startDate.isEmpty()) {
             toastNotifyShort("请选择开始日期。");
@@ -205,13 +205,14 @@ public class NewPlanActivity extends BaseActivity implements NewPaymentPlanView 
                     params.put("pay_bank_credit_id", payBankCreditId);
                 }
             }
-            startDate = DateUtils.timeToStamp(startDate, "yyyy-MM-dd");//转成时间戳
-            endDate = DateUtils.timeToStamp(endDate, "yyyy-MM-dd");//转成时间戳
+            this.amount = amount;
+            this.startDate = DateUtils.timeToStamp(startDate, "yyyy-MM-dd");//转成时间戳
+            this.endDate = DateUtils.timeToStamp(endDate, "yyyy-MM-dd");//转成时间戳
             params.put("money", amount);
             params.put("pay_type", payType);//还款方式
             params.put("num", String.valueOf(num));//还款期数
-            params.put("date_start", startDate);//还款开始日期
-            params.put("date_end", endDate);//还款结束日期
+            params.put("date_start", this.startDate);//还款开始日期
+            params.put("date_end", this.endDate);//还款结束日期
             mPresenter.getNewPlan("https://app.payplan.example/app/api/index.html", Url.getParams(params, "Plan|load_plan"));
         }
     }

@@ -118,6 +118,10 @@ public class PlanJobsTest extends AppTestBase {
         assertEquals("第1笔还款 (￥1000.00)", rowText(root, R.id.rvNewPlan, 0, R.id.tvItemPreviewPlanAmount));
         assertEquals("2030/06/01 09:00", rowText(root, R.id.rvNewPlan, 0, R.id.tvItemPreviewPlanTime));
         assertEquals("2030/06/10 09:00", rowText(root, R.id.rvNewPlan, 2, R.id.tvItemPreviewPlanTime));
+        // a second preview that fails its checks keeps the plan previewed
+        type(plan, R.id.etNewPlanAmount, "");
+        click(plan.findViewById(R.id.btnNewPlanPreview));
+        assertEquals("请输入还款金额。", toast());
 
         // the card's first plan needs the SMS check
         submit(plan, "654321");
