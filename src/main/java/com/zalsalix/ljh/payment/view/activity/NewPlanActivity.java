@@ -257,6 +257,7 @@ public class NewPlanActivity extends BaseActivity implements NewPaymentPlanView 
             case R.id.tvNewPlanPaymentType://付款方式
                 if (paymentTypePickers == null) {
                     getPaymentType();
+                    break;
                 }
                 PickerScrollUtil.getInstance().showPicker(mContext, view, paymentTypePickers, new PickerScrollUtil.OnClickYesListener() {
                     @Override
