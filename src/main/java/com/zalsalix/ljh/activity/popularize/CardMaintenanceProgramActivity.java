@@ -71,7 +71,8 @@ public class CardMaintenanceProgramActivity extends BaseActivity implements Card
 
     private String token;
     /**
-     * The 1-based page number sent as "p". It is only ever incremented, by the load-more listener.
+     * The 1-based page number sent as "p". The load-more listener increments it; a reload after
+     * an add or edit sets it back to 1.
      */
     private int page = 1;
     private int pagesize = 10;
@@ -178,7 +179,9 @@ public class CardMaintenanceProgramActivity extends BaseActivity implements Card
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_CODE:
-                    // Reloads with the current page and flag; neither is reset here.
+                    // Reloads from the first page into a new adapter.
+                    page = 1;
+                    flag = true;
                     initData();
                     break;
             }
@@ -229,6 +232,7 @@ public class CardMaintenanceProgramActivity extends BaseActivity implements Card
                         // A later page with count 0 keeps the current items and only changes the
                         // footer text. setLoading(false) is not called in that case.
                         if (bean.getData().getCount() > 0) {
+                            allList.addAll(creditList);
                             creditAdapter.addAll(creditList);
                             creditAdapter.setLoading(false);
                         } else {

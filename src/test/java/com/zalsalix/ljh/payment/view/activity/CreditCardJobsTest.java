@@ -25,6 +25,7 @@ import com.zalsalix.ljh.app.MvpApplication;
 import com.zalsalix.ljh.fragment.PaymentFragment;
 import com.zalsalix.ljh.fragment.WalletFragment;
 import com.zalsalix.ljh.util.MD5.Md5Encrypt;
+import com.zalsalix.ljh.util.SPUtils;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -147,6 +148,39 @@ public class CreditCardJobsTest extends AppTestBase {
         assertEquals("**** **** **** 1111", rowText(root, R.id.rvCreditCards, 1, R.id.tvItemCreditCardsBankNo));
         assertEquals("5日", rowText(root, R.id.rvCreditCards, 1, R.id.tvItemCreditCardsStatementDate));
         assertEquals("25日", rowText(root, R.id.rvCreditCards, 1, R.id.tvItemCreditCardsRepaymentDate));
+    }
+
+    // job 17, 11 cards: a card on the second page, then a card added
+    @Test
+    public void cardProgramPages() {
+        String[] nos = new String[11];
+        for (int i = 0; i < nos.length; i++) {
+            nos[i] = "62258801123400" + (10 + i);
+        }
+        String token = user(nos);
+        String oldest = call("Bankcredit|get_list", token, "p", "1", "pagesize", "30").optJSONObject("data")
+                .optJSONArray("credit").optJSONObject(10).optString("bank_credit_id");
+        CardMaintenanceProgramActivity program = start(CardMaintenanceProgramActivity.class);
+        View root = program.getWindow().getDecorView();
+        RecyclerView list = program.findViewById(R.id.recycleview);
+        list.scrollBy(0, 10000);
+        settle();
+        list.scrollToPosition(10);
+        settle();
+        click(row(root, R.id.recycleview, 10));
+        assertEquals(oldest, nextStarted(program).getStringExtra("credit_id"));
+
+        SPUtils.put(program, "realname_confirm", "1");
+        click(program.findViewById(R.id.btn_top_right));
+        Intent toAdd = nextStarted(program);
+        call("Bankcredit|sendmsg", token, "cardNo", "6225880112349999", "phone", phone);
+        call("Bankcredit|bind", token, "cardNo", "6225880112349999", "cvn2", "123", "PeriodValidity", "12/29",
+                "cardName", "招商银行", "phone", phone, "code", state().lastCode(phone),
+                "repayment_date", "25", "statement_date", "5");
+        shadowOf(program).receiveResult(toAdd, Activity.RESULT_OK, null);
+        settle();
+        assertEquals(11, list.getAdapter().getItemCount());
+        assertEquals("**** **** **** 9999", rowText(root, R.id.recycleview, 0, R.id.tv_item_bank_no));
     }
 
     // job 18
