@@ -249,6 +249,11 @@ public class CardMaintenanceProgramActivity extends BaseActivity implements Card
                 sendBroadcast(intent);
             } else {
                 toastNotifyShort(message);
+                // a failed later page is taken back so load-more can ask for it again
+                if (!flag) {
+                    page--;
+                    creditAdapter.setLoading(false);
+                }
             }
         } catch (JSONException e1) {
             e1.printStackTrace();

@@ -221,6 +221,11 @@ public class SelectBankCardActivity extends BaseActivity implements SelectBankCa
                 sendBroadcast(intent);
             }else {
                 toastNotifyShort(message);
+                // a failed later page is taken back so load-more can ask for it again
+                if (!flag) {
+                    page--;
+                    creditAdapter.setLoading(false);
+                }
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -263,6 +263,9 @@ public class CreditCardsActivity extends BaseActivity implements CardMaintenance
                     creditAdapter.loadMoreEnd();
                 }
             }
+        } else if (p > 1) {// 加载失败，退回页码
+            p--;
+            creditAdapter.loadMoreComplete();
         }
     }
 

@@ -224,7 +224,8 @@ public class PlanListActivity extends BaseActivity implements PlanListView {
     @Override
     public void setPlanListCallBack(String response) {
         LogUtils.e(response);
-        // Responses that fail checkStatus leave the list, page and total untouched.
+        // Responses that fail checkStatus leave the list and total untouched; a failed later page
+        // is taken back so load-more can ask for it again.
         if (checkStatus(response)) {
             PlanListBean bean = JsonUtil.parseJsonWithGson(response, PlanListBean.class);
             List<PlanListBean.Data.PlanData> planList = bean.getData().getPlan_data();
@@ -248,6 +249,9 @@ public class PlanListActivity extends BaseActivity implements PlanListView {
             } else {
                 planAdapter.loadMoreEnd();
             }
+        } else if (p > 1) {
+            p--;
+            planAdapter.loadMoreComplete();
         }
     }
 
