@@ -90,10 +90,22 @@ public class ConfirmCardActivity extends BaseActivity implements ConfirmView {
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Goes on with the countdown stopped when the password screen was opened.
+        if (num > 0) {
+            mTimer(num);
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         if (loadingDialog != null) {
             loadingDialog.dismiss();
+        }
+        if (timer != null) {
+            timer.cancel();
         }
     }
 
@@ -212,7 +224,7 @@ public class ConfirmCardActivity extends BaseActivity implements ConfirmView {
                         intent.putExtra("pwd_type", "pay");
                         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         // The timer is cancelled before leaving so ticks stop while the password
-                        // screen is open.
+                        // screen is open; onRestart goes on with it.
                         if (timer != null) {
                             timer.cancel();
                         }
@@ -256,11 +268,14 @@ public class ConfirmCardActivity extends BaseActivity implements ConfirmView {
     private TimerTask task;
 
     /**
-     * Starts a one-second countdown on a new Timer. For time = 60, the first tick arrives after 1
-     * s and shows 59. The 60th tick reaches 0 and re-enables the button. During that first second
-     * the button is still enabled.
+     * Starts a one-second countdown on a new Timer, after cancelling a running one. For time = 60,
+     * the first tick arrives after 1 s and shows 59. The 60th tick reaches 0 and re-enables the
+     * button. During that first second the button is still enabled.
      */
     private void mTimer(int time) {
+        if (timer != null) {
+            timer.cancel();
+        }
         num = time;
         timer = new Timer();
         task = new TimerTask() {
