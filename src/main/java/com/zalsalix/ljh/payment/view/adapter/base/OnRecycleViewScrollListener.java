@@ -47,6 +47,10 @@ public class OnRecycleViewScrollListener extends RecyclerView.OnScrollListener {
                     int lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition();
                     //获取第一个可见view
                     View view = linearLayoutManager.findViewByPosition(firstVisibleItemPosition);
+                    // an empty list has no visible item to snap
+                    if (view == null) {
+                        break;
+                    }
                     //获取view宽度
                     int width = view.getWidth();
                     //获取view左边距屏幕左边的长度
