@@ -231,6 +231,7 @@ public class ImplementPayActivity extends BaseActivity implements ImplementPayVi
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            showError();
         } catch (InterruptedException e) {
             e.printStackTrace();
         }

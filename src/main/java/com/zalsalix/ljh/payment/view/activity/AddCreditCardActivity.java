@@ -271,6 +271,7 @@ public class AddCreditCardActivity extends BaseActivity implements AddCreditCard
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            showError();
         }
     }
 
@@ -315,6 +316,7 @@ public class AddCreditCardActivity extends BaseActivity implements AddCreditCard
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            showError();
         }
     }
 }

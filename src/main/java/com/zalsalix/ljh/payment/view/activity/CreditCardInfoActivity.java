@@ -214,6 +214,7 @@ public class CreditCardInfoActivity extends BaseActivity implements CardDetailVi
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            showError();
         }
 
     }
