@@ -28,6 +28,7 @@ import com.zalsalix.ljh.util.SPUtils;
 import com.zalsalix.ljh.util.StringUtil;
 import com.zalsalix.ljh.view.popularize.ImplementPayView;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -106,7 +107,7 @@ public class ImplementPayActivity extends BaseActivity implements ImplementPayVi
         money = money == null ? "0.00" : money;
         fee = fee == null ? "0.00" : fee;
 
-        tvPayMoney.setText("\uffe5" + (Double.valueOf(need_money) - Double.valueOf(fee)));
+        tvPayMoney.setText("\uffe5" + new BigDecimal(need_money).subtract(new BigDecimal(fee)));
         tvPayRate.setText("\uffe5" + fee);
         tvPayTotal.setText("\uffe5" + need_money);
         tvPayBlance.setText("\uffe5" + blance);
