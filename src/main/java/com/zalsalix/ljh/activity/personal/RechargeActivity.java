@@ -109,6 +109,7 @@ public class RechargeActivity extends BaseActivity implements RechargeView {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
+        handler.removeCallbacksAndMessages(null);
     }
 
     private void initView() {
@@ -386,7 +387,7 @@ public class RechargeActivity extends BaseActivity implements RechargeView {
             switch (msg.what) {
                 case 0:
                     // open the set-password dialog after the toast has been shown
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             setPwd();

@@ -114,6 +114,7 @@ public class WithdrawalsActivity extends BaseActivity implements WithdrawsView {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
+        handler.removeCallbacksAndMessages(null);
     }
 
 
@@ -372,7 +373,7 @@ public class WithdrawalsActivity extends BaseActivity implements WithdrawsView {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0://设置支付密码
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             setPwd();

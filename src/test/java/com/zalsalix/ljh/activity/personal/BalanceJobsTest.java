@@ -2,10 +2,12 @@ package com.zalsalix.ljh.activity.personal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -25,6 +27,8 @@ import com.zalsalix.ljh.fragment.MineFragment;
 import com.zalsalix.ljh.util.BaseUrlUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.State;
 
@@ -196,6 +200,25 @@ public class BalanceJobsTest extends AppTestBase {
         setPayPwd("246810", "246811");
         assertEquals("密码不一致", toast());
         assertTrue(latestDialog().isShowing());
+    }
+
+    // job 40, left while the default-password toast shows
+    @Test
+    public void leavingRechargeBeforeThePasswordDialogDropsIt() {
+        bindCard(user());
+        ActivityController<RechargeActivity> controller = Robolectric.buildActivity(RechargeActivity.class).setup();
+        RechargeActivity recharge = controller.get();
+        settle();
+        pickCard(recharge, R.id.ll_recharge_bank);
+        type(recharge, R.id.et_recharge_money, "100");
+        type(recharge, R.id.et_recharge_pwd, "888888");
+        click(recharge.findViewById(R.id.btn_recharge_recharge));
+        assertEquals("支付密码为初始密码", toast());
+        click(recharge.findViewById(R.id.btn_top_back));
+        controller.pause().stop().destroy();
+        Dialog shown = latestDialog();
+        advance(1500);
+        assertSame(shown, latestDialog());
     }
 
     @Test
