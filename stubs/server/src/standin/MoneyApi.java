@@ -64,6 +64,9 @@ final class MoneyApi {
     static JsonObject withdraw(Req r) {
         User u = r.user;
         r.payPwd(false);
+        if (u.wallet == null || !("w" + u.id).equals(r.s("bank_credit_id"))) {
+            throw fail("请选择提现的银行卡");
+        }
         BigDecimal money = r.money("money");
         if (money.compareTo(u.balance) > 0) {
             throw fail("余额不足");
@@ -76,7 +79,7 @@ final class MoneyApi {
         o.type = "withdraw";
         o.amount = money;
         o.addTime = State.now();
-        o.bankNo = u.wallet == null ? "" : ProfileApi.tail(u.wallet.accountNo);
+        o.bankNo = ProfileApi.tail(u.wallet.accountNo);
         r.st.withdrawals.add(o);
         r.st.msg(u, State.MSG_TRADE, "提现申请已提交", "余额提现" + money(money) + "元已提交，正在处理。");
         return ok("提现申请提交成功", null);

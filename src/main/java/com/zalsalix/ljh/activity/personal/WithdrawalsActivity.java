@@ -163,6 +163,7 @@ public class WithdrawalsActivity extends BaseActivity implements WithdrawsView {
         map.put("money", money);
         map.put("pay_pwd", Md5Encrypt.md5(payPwd));
         map.put("token", MainActivity.token);
+        map.put("bank_credit_id", bankCreditId);
         map.put("sign", StringUtil.Md5Str(map, BaseUrlUtil.KEY));
         withdrawsPresenter.getWithdraws(BaseUrlUtil.URL, map);
     }
