@@ -263,7 +263,9 @@ public class WithdrawalsActivity extends BaseActivity implements WithdrawsView {
             int status = temp.getInt("status");
             String message = temp.getString("message");
             if (status == BaseUrlUtil.STATUS) {
-                blance = (Double.valueOf(blance) - Double.valueOf(etWithrawalsMoney.getText().toString().trim())) + "";
+                if (blance != null) {
+                    blance = (Double.valueOf(blance) - Double.valueOf(etWithrawalsMoney.getText().toString().trim())) + "";
+                }
                 intent = new Intent(mContext, SupportSuccessActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 intent.putExtra("content", "提现申请提交成功");

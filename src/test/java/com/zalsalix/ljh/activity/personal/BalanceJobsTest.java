@@ -25,6 +25,7 @@ import com.zalsalix.ljh.activity.popularize.SelectBankCardActivity;
 import com.zalsalix.ljh.app.MvpApplication;
 import com.zalsalix.ljh.fragment.MineFragment;
 import com.zalsalix.ljh.util.BaseUrlUtil;
+import com.zalsalix.ljh.util.MD5.Md5Encrypt;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -286,6 +287,22 @@ public class BalanceJobsTest extends AppTestBase {
         assertEquals("余额提现", rowText(records, R.id.recycleview, 0, R.id.tv_item_orders_type));
         assertEquals("￥50.00", rowText(records, R.id.recycleview, 0, R.id.tv_item_orders_money));
         assertEquals("处理中", rowText(records, R.id.recycleview, 0, R.id.tv_item_orders_status));
+    }
+
+    // job 41 after the balance request failed (no network)
+    @Test
+    public void withdrawWhenTheBalanceFailedToLoad() {
+        userWithBalance();
+        call(BaseUrlUtil.user_setPayPwd, MainActivity.token, "pay_pwd", Md5Encrypt.md5("135790"));
+        System.setProperty("app.server", "http://127.0.0.1:1");
+        WithdrawalsActivity withdraw = start(WithdrawalsActivity.class);
+        startServer();
+        assertEquals("网络开小差啦，请重试！", toast());
+        pickCard(withdraw, R.id.ll_withdrawals_bank);
+        type(withdraw, R.id.et_withrawals_money, "50");
+        type(withdraw, R.id.et_withrawals_pwd, "135790");
+        click(withdraw.findViewById(R.id.btn_whthrawals_suport));
+        assertEquals(SupportSuccessActivity.class.getName(), nextStarted(withdraw).getComponent().getClassName());
     }
 
     @Test
