@@ -172,6 +172,7 @@ final class ProfileApi {
             throw fail("经营项目类型错误");
         }
         app.put("merchantType", type);
+        app.put("businessLicence", r.need("businessLicence", "营业执照号不能为空"));
         needImages(r, "1031", "1032", "1033", "1034");
         u.merchantApp = app;
         u.merchant = "3";

@@ -258,6 +258,7 @@ public class ShopAuthenticationAty extends BaseActivity implements ShopAuthentic
             map.put("merchantAddr", address);
             map.put("gszcName", lawName);
             map.put("merchantType", project);
+            map.put("businessLicence", businessLicence);
             map.put("random", StringUtil.random());
 
             String sign = StringUtil.Md5Str(map, BaseUrlUtil.KEY);
