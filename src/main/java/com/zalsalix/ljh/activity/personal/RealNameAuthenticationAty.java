@@ -461,6 +461,7 @@ public class RealNameAuthenticationAty extends BaseActivity implements RealNameA
                 tvRealBankName.setText(banks.get(pos).getBank_name());
                 bankCode = banks.get(pos).getBank_code();
                 bankSimpleCode = banks.get(pos).getBank_simple_code();
+                tvRealOpenBranch.setText("");
                 pop.dismiss();
             }
         });

@@ -355,6 +355,7 @@ public class ResetAccountAty extends BaseActivity implements ResetAccountView {
                 tvRealBankName.setText(banks.get(pos).getBank_name());
                 bankCode = banks.get(pos).getBank_code();
                 bankSimpleCode = banks.get(pos).getBank_simple_code();
+                tvRealOpenBranch.setText("");
                 pop.dismiss();
             }
         });

@@ -235,6 +235,24 @@ public class AccountScreensTest extends AppTestBase {
         assertEquals("6214830200005678", text(cash, R.id.tv_card_no));
     }
 
+    // jobs 10 and 13: a branch belongs to its bank
+    @Test
+    public void switchingTheBankDropsTheBranch() {
+        signIn(register("pwd123", null), "pwd123");
+        for (Activity aty : new Activity[]{start(RealNameAuthenticationAty.class), start(ResetAccountAty.class)}) {
+            click(aty.findViewById(R.id.ll_real_bank_name));
+            clickPopupRow(0);
+            click(aty.findViewById(R.id.ll_real_open_branch));
+            ((TextView) popup().findViewById(R.id.et_search)).setText("工商");
+            click(popup().findViewById(R.id.btn_search));
+            clickPopupRow(0);
+            assertEquals("中国工商银行厦门湖里支行", text(aty, R.id.tv_real_open_branch));
+            click(aty.findViewById(R.id.ll_real_bank_name));
+            clickPopupRow(2);
+            assertEquals("", text(aty, R.id.tv_real_open_branch));
+        }
+    }
+
     /** Bank from the popup, card no., the CityPicker's default address, a branch found by words, phone and its code. */
     private static void fillCard(Activity aty, int bankRow, String cardNo, String words, String phone) {
         click(aty.findViewById(R.id.ll_real_bank_name));
