@@ -224,7 +224,7 @@ public class CreditCardManageAty extends BaseActivity implements CreditCardManag
 
     @Override
     public void onCardsCallBack(String response) {
-        Log.e("cwj", "信用卡列表: " + response);
+        Log.e("cwj", "信用卡列表");
         try {
             JSONObject temp = new JSONObject(response);
             int status = temp.getInt("status");

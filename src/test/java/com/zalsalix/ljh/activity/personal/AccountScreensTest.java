@@ -23,6 +23,7 @@ import com.zalsalix.ljh.util.BaseUrlUtil;
 import com.zalsalix.ljh.util.SPUtils;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -250,6 +251,19 @@ public class AccountScreensTest extends AppTestBase {
             click(aty.findViewById(R.id.ll_real_bank_name));
             clickPopupRow(2);
             assertEquals("", text(aty, R.id.tv_real_open_branch));
+        }
+    }
+
+    // job 46: the card bag's numbers stay out of the device log
+    @Test
+    public void cardBagKeepsCardNumbersOutOfTheLog() {
+        call(BaseUrlUtil.addcardbag, signIn(register("pwd123", null), "pwd123"),
+                "bankcode", "6225880177778888", "bankname", "中国工商银行");
+        CreditCardManageAty bag = start(CreditCardManageAty.class,
+                new Intent(MvpApplication.getContext(), CreditCardManageAty.class).putExtra("type", ""));
+        assertEquals(View.GONE, bag.findViewById(R.id.ll_no_data).getVisibility());
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains("6225880177778888"));
         }
     }
 
