@@ -166,7 +166,12 @@ public class CreateAndTranferAty extends BaseActivity implements CreateAndTranfe
                 // A non-empty typed value overrides the button count. An empty field sends the
                 // count last set by the buttons.
                 if (!TextUtils.isEmpty(numberTv.getText().toString())) {
-                    number = Integer.valueOf(numberTv.getText().toString());
+                    try {
+                        number = Integer.valueOf(numberTv.getText().toString());
+                    } catch (NumberFormatException e) {
+                        toastNotifyShort("激活码库存不足");
+                        return;
+                    }
                 }
                 if (isCreateCode) {//生成激活码
                     Map<String, String> map = new HashMap<>();

@@ -161,6 +161,16 @@ public class ActivationCodeJobsTest extends AppTestBase {
         assertEquals("1", text(create, R.id.all_number_tv));
     }
 
+    // job 29, a count too long for an int
+    @Test
+    public void aCountBeyondAnyStockIsRefused() {
+        seller(1, 0);
+        CreateAndTranferAty create = openFromActiveCode(R.id.btn_gene_activation_code);
+        type(create, R.id.number_tv, "99999999999");
+        click(create.findViewById(R.id.commit_tv));
+        assertEquals("激活码库存不足", toast());
+    }
+
     // job 30
     @Test
     public void transferCodes() {
