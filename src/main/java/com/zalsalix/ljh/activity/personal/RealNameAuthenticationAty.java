@@ -524,6 +524,7 @@ public class RealNameAuthenticationAty extends BaseActivity implements RealNameA
 
     private void mTimer(final int time) {
         num = time;
+        if (timer != null) timer.cancel();
         timer = new Timer();
         task = new TimerTask() {
             @Override
