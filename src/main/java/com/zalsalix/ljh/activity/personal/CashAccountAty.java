@@ -167,6 +167,7 @@ public class CashAccountAty extends BaseActivity implements CashAccountView {
             }
         } catch (JSONException e1) {
             e1.printStackTrace();
+            onError();
         }
 
     }

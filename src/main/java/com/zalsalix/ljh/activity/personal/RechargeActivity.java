@@ -262,7 +262,7 @@ public class RechargeActivity extends BaseActivity implements RechargeView {
             }
         } catch (JSONException e) {
             e.printStackTrace();
-
+            showError();
         }
     }
 
@@ -286,6 +286,7 @@ public class RechargeActivity extends BaseActivity implements RechargeView {
             }
         } catch (JSONException e1) {
             e1.printStackTrace();
+            showError();
         }
     }
 
