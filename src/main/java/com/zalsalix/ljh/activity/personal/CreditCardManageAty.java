@@ -293,6 +293,9 @@ public class CreditCardManageAty extends BaseActivity implements CreditCardManag
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (isFinishing()) {
+                            return;
+                        }
                         addCardPop.dismiss();
                         initData();
                     }
