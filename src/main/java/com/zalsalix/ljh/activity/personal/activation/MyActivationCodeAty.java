@@ -68,7 +68,8 @@ public class MyActivationCodeAty extends BaseActivity implements MyActicationCod
     private List<ActivationCodeBean.DataBean.ChildData> allActivationCodes; //所有的数据
     private MyActivationCodeAdp activationCodeAdp; //我的激活码适配器
     /**
-     * Sent as "p". It starts at 1 and goes up by one for each load-more request.
+     * Sent as "p". It starts at 1 and goes up by one for each load-more request, back down when
+     * one fails.
      */
     private int page = 1; //当前页码
     private int pagesize = 20; //每页条数
@@ -145,6 +146,10 @@ public class MyActivationCodeAty extends BaseActivity implements MyActicationCod
     @Override
     public void onError() {
         toastNotifyShort("网络开小差啦，请重试！");
+        if (!flag) { //加载更多失败
+            page -= 1;
+            activationCodeAdp.setLoading(false);
+        }
     }
 
     @Override
@@ -154,7 +159,7 @@ public class MyActivationCodeAty extends BaseActivity implements MyActicationCod
             JSONObject temp = new JSONObject(response);
             int status = temp.getInt("status");
             // getString throws if "message" is absent, even when the status is a success. In that
-            // case the catch branch runs and nothing on screen changes.
+            // case the catch branch runs and shows the error as onError does.
             String message = temp.getString("message");
             if (status == BaseUrlUtil.STATUS) {
                 ActivationCodeBean bean = JsonUtil.parseJsonWithGson(response, ActivationCodeBean.class);
@@ -191,9 +196,14 @@ public class MyActivationCodeAty extends BaseActivity implements MyActicationCod
                 sendBroadcast(intent);
             } else {
                 toastNotifyShort(message);
+                if (!flag) { //加载更多失败
+                    page -= 1;
+                    activationCodeAdp.setLoading(false);
+                }
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            onError();
         }
     }
 

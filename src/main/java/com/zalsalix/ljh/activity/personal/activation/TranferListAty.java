@@ -140,6 +140,10 @@ public class TranferListAty extends BaseActivity implements TranferListView {
     @Override
     public void onError() {
         toastNotifyShort("网络开小差啦，请重试！");
+        if (!flag) { //加载更多失败
+            page -= 1;
+            tranferListAdp.setLoading(false);
+        }
     }
 
     @Override
@@ -147,8 +151,8 @@ public class TranferListAty extends BaseActivity implements TranferListView {
         try {
             JSONObject temp = new JSONObject(response);
             int status = temp.getInt("status");
-            // If "message" is missing, even a success goes to the catch branch and leaves the
-            // screen unchanged.
+            // If "message" is missing, even a success goes to the catch branch, which shows the
+            // error as onError does.
             String message = temp.getString("message");
             if (status == BaseUrlUtil.STATUS) {
                 TranferListBean bean = JsonUtil.parseJsonWithGson(response, TranferListBean.class);
@@ -182,9 +186,14 @@ public class TranferListAty extends BaseActivity implements TranferListView {
                 sendBroadcast(intent);
             } else {
                 toastNotifyShort(message);
+                if (!flag) { //加载更多失败
+                    page -= 1;
+                    tranferListAdp.setLoading(false);
+                }
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            onError();
         }
     }
 
