@@ -114,6 +114,7 @@ public class WithdrawalsActivity extends BaseActivity implements WithdrawsView {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
+        handler.removeCallbacksAndMessages(null);
     }
 
 
@@ -162,6 +163,7 @@ public class WithdrawalsActivity extends BaseActivity implements WithdrawsView {
         map.put("money", money);
         map.put("pay_pwd", Md5Encrypt.md5(payPwd));
         map.put("token", MainActivity.token);
+        map.put("bank_credit_id", bankCreditId);
         map.put("sign", StringUtil.Md5Str(map, BaseUrlUtil.KEY));
         withdrawsPresenter.getWithdraws(BaseUrlUtil.URL, map);
     }
@@ -261,7 +263,9 @@ public class WithdrawalsActivity extends BaseActivity implements WithdrawsView {
             int status = temp.getInt("status");
             String message = temp.getString("message");
             if (status == BaseUrlUtil.STATUS) {
-                blance = (Double.valueOf(blance) - Double.valueOf(etWithrawalsMoney.getText().toString().trim())) + "";
+                if (blance != null) {
+                    blance = (Double.valueOf(blance) - Double.valueOf(etWithrawalsMoney.getText().toString().trim())) + "";
+                }
                 intent = new Intent(mContext, SupportSuccessActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 intent.putExtra("content", "提现申请提交成功");
@@ -372,7 +376,7 @@ public class WithdrawalsActivity extends BaseActivity implements WithdrawsView {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0://设置支付密码
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             setPwd();

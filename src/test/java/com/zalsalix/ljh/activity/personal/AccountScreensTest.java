@@ -23,6 +23,7 @@ import com.zalsalix.ljh.util.BaseUrlUtil;
 import com.zalsalix.ljh.util.SPUtils;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -233,6 +234,37 @@ public class AccountScreensTest extends AppTestBase {
         settle();
         assertEquals("招商银行", text(cash, R.id.tv_card_name));
         assertEquals("6214830200005678", text(cash, R.id.tv_card_no));
+    }
+
+    // jobs 10 and 13: a branch belongs to its bank
+    @Test
+    public void switchingTheBankDropsTheBranch() {
+        signIn(register("pwd123", null), "pwd123");
+        for (Activity aty : new Activity[]{start(RealNameAuthenticationAty.class), start(ResetAccountAty.class)}) {
+            click(aty.findViewById(R.id.ll_real_bank_name));
+            clickPopupRow(0);
+            click(aty.findViewById(R.id.ll_real_open_branch));
+            ((TextView) popup().findViewById(R.id.et_search)).setText("工商");
+            click(popup().findViewById(R.id.btn_search));
+            clickPopupRow(0);
+            assertEquals("中国工商银行厦门湖里支行", text(aty, R.id.tv_real_open_branch));
+            click(aty.findViewById(R.id.ll_real_bank_name));
+            clickPopupRow(2);
+            assertEquals("", text(aty, R.id.tv_real_open_branch));
+        }
+    }
+
+    // job 46: the card bag's numbers stay out of the device log
+    @Test
+    public void cardBagKeepsCardNumbersOutOfTheLog() {
+        call(BaseUrlUtil.addcardbag, signIn(register("pwd123", null), "pwd123"),
+                "bankcode", "6225880177778888", "bankname", "中国工商银行");
+        CreditCardManageAty bag = start(CreditCardManageAty.class,
+                new Intent(MvpApplication.getContext(), CreditCardManageAty.class).putExtra("type", ""));
+        assertEquals(View.GONE, bag.findViewById(R.id.ll_no_data).getVisibility());
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains("6225880177778888"));
+        }
     }
 
     /** Bank from the popup, card no., the CityPicker's default address, a branch found by words, phone and its code. */

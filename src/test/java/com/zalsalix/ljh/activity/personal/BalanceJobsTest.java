@@ -2,10 +2,12 @@ package com.zalsalix.ljh.activity.personal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -23,8 +25,11 @@ import com.zalsalix.ljh.activity.popularize.SelectBankCardActivity;
 import com.zalsalix.ljh.app.MvpApplication;
 import com.zalsalix.ljh.fragment.MineFragment;
 import com.zalsalix.ljh.util.BaseUrlUtil;
+import com.zalsalix.ljh.util.MD5.Md5Encrypt;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.State;
 
@@ -198,6 +203,25 @@ public class BalanceJobsTest extends AppTestBase {
         assertTrue(latestDialog().isShowing());
     }
 
+    // job 40, left while the default-password toast shows
+    @Test
+    public void leavingRechargeBeforeThePasswordDialogDropsIt() {
+        bindCard(user());
+        ActivityController<RechargeActivity> controller = Robolectric.buildActivity(RechargeActivity.class).setup();
+        RechargeActivity recharge = controller.get();
+        settle();
+        pickCard(recharge, R.id.ll_recharge_bank);
+        type(recharge, R.id.et_recharge_money, "100");
+        type(recharge, R.id.et_recharge_pwd, "888888");
+        click(recharge.findViewById(R.id.btn_recharge_recharge));
+        assertEquals("支付密码为初始密码", toast());
+        click(recharge.findViewById(R.id.btn_top_back));
+        controller.pause().stop().destroy();
+        Dialog shown = latestDialog();
+        advance(1500);
+        assertSame(shown, latestDialog());
+    }
+
     @Test
     public void confirmCardChecksItsInput() {
         ConfirmCardActivity confirm = start(ConfirmCardActivity.class,
@@ -263,6 +287,22 @@ public class BalanceJobsTest extends AppTestBase {
         assertEquals("余额提现", rowText(records, R.id.recycleview, 0, R.id.tv_item_orders_type));
         assertEquals("￥50.00", rowText(records, R.id.recycleview, 0, R.id.tv_item_orders_money));
         assertEquals("处理中", rowText(records, R.id.recycleview, 0, R.id.tv_item_orders_status));
+    }
+
+    // job 41 after the balance request failed (no network)
+    @Test
+    public void withdrawWhenTheBalanceFailedToLoad() {
+        userWithBalance();
+        call(BaseUrlUtil.user_setPayPwd, MainActivity.token, "pay_pwd", Md5Encrypt.md5("135790"));
+        System.setProperty("app.server", "http://127.0.0.1:1");
+        WithdrawalsActivity withdraw = start(WithdrawalsActivity.class);
+        startServer();
+        assertEquals("网络开小差啦，请重试！", toast());
+        pickCard(withdraw, R.id.ll_withdrawals_bank);
+        type(withdraw, R.id.et_withrawals_money, "50");
+        type(withdraw, R.id.et_withrawals_pwd, "135790");
+        click(withdraw.findViewById(R.id.btn_whthrawals_suport));
+        assertEquals(SupportSuccessActivity.class.getName(), nextStarted(withdraw).getComponent().getClassName());
     }
 
     @Test
