@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.zalsalix.ljh.payment.api.Url;
+import com.zalsalix.ljh.util.ImageLoad.ImageLoadConfiguration;
+import com.zalsalix.ljh.util.ImageLoad.ImageLoadProxy;
 import com.zalsalix.ljh.util.MD5.Md5Encrypt;
 
 import org.junit.Test;
@@ -19,7 +21,7 @@ import java.util.Map;
 
 /**
  * The request sign (StringUtil.Md5Str) and the parameters Url.getParams builds for the payment
- * screens.
+ * screens; an image load that also clears Glide's disk cache.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RequestSignTest {
@@ -78,5 +80,13 @@ public class RequestSignTest {
         assertEquals("tok-1", only.get("token"));
         assertEquals(StringUtil.Md5Str(only, BaseUrlUtil.KEY), only.get("sign"));
         assertEquals(5, only.size());
+    }
+
+    @Test
+    public void anImageLoadFromTheMainThreadMayClearTheDiskCache() {
+        ImageLoadConfiguration configuration = new ImageLoadConfiguration.Builder(RuntimeEnvironment.getApplication())
+                .url("https://app.example/card.png").build();
+        configuration.clearDiskCache = true;
+        ImageLoadProxy.obtain().load(configuration);
     }
 }

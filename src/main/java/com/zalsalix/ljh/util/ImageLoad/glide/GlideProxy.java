@@ -90,8 +90,16 @@ public class GlideProxy implements IImagLoadProxy {
 
         if (configuration.clearMemory) Glide.get(configuration.context).clearMemory();
 
-        // Glide allows this only off the main thread.
-        if (configuration.clearDiskCache) Glide.get(configuration.context).clearDiskCache();
+        // Glide allows this only off the main thread, so it runs on a thread of its own.
+        if (configuration.clearDiskCache) {
+            final Glide glide = Glide.get(configuration.context);
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    glide.clearDiskCache();
+                }
+            }).start();
+        }
 
         // Both dimensions must be non-zero; a single size is ignored.
         if (configuration.imageWidth != 0 && configuration.imageHeight != 0)
