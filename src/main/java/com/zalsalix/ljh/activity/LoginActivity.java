@@ -141,6 +141,7 @@ public class LoginActivity extends BaseActivity implements LoginView, View.OnCli
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            onError();
         }
     }
 

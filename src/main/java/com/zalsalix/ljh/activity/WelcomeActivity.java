@@ -31,6 +31,7 @@ public class WelcomeActivity extends BaseActivity implements LoginView {
     private Context mContext;
     private LoginPresenter presenter;
     private long mExitTime;
+    private Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -43,11 +44,12 @@ public class WelcomeActivity extends BaseActivity implements LoginView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     private void init() {
         presenter = new LoginPresenterImpl(this);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (((String) SPUtils.get(mContext, "token", "")).equals("")) {
@@ -91,6 +93,7 @@ public class WelcomeActivity extends BaseActivity implements LoginView {
         intent = new Intent(mContext, LoginActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
+        finish();
     }
 
     @Override
@@ -114,6 +117,7 @@ public class WelcomeActivity extends BaseActivity implements LoginView {
             finish();
         } catch (JSONException e) {
             e.printStackTrace();
+            onError();
         }
     }
 

@@ -22,7 +22,12 @@ import com.zalsalix.ljh.util.BaseUrlUtil;
 import com.zalsalix.ljh.util.MD5.Md5Encrypt;
 import com.zalsalix.ljh.util.SPUtils;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Test;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
 
 /** Jobs 1-5 and 39: start, log in, register, reset a forgotten login password, forced re-login. */
 public class LoginJobsTest extends AppTestBase {
@@ -86,6 +91,37 @@ public class LoginJobsTest extends AppTestBase {
         WelcomeActivity welcome = start(WelcomeActivity.class);
         advance(2000);
         assertOpened(LoginActivity.class, nextStarted(welcome));
+    }
+
+    @Test
+    public void aGarbledLoginReplyLeavesWelcomeForLoginWhichReportsIt() throws IOException {
+        String phone = register("secret1", null);
+        signIn(phone, "secret1");
+        HttpServer garbled = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        garbled.createContext("/", exchange -> {
+            byte[] page = "<html><body>系统维护中</body></html>".getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        garbled.start();
+        System.setProperty("app.server", "http://127.0.0.1:" + garbled.getAddress().getPort());
+        try {
+            WelcomeActivity welcome = start(WelcomeActivity.class);
+            advance(2000);
+            assertEquals("网络链接失败。", toast());
+            assertOpened(LoginActivity.class, nextStarted(welcome));
+            assertTrue(welcome.isFinishing());
+
+            // prefilled with the saved account
+            LoginActivity login = start(LoginActivity.class);
+            click(login.findViewById(R.id.btn_login));
+            assertEquals("网络开小差啦，请重试！", toast());
+            assertNull(nextStarted(login));
+        } finally {
+            garbled.stop(0);
+            startServer();
+        }
     }
 
     // job 2
