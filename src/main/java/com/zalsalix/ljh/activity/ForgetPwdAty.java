@@ -298,6 +298,9 @@ public class ForgetPwdAty extends BaseActivity implements ForgetPwdView {
     //计时器
     private void mTimer(int seconds) {
         num = seconds;
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         task = new TimerTask() {
             @Override

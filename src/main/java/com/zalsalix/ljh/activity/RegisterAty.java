@@ -220,10 +220,12 @@ public class RegisterAty extends BaseActivity implements RegisterView{
         Log.e("appLog", "onGetCodeCallBack: 获取验证码回调："+response );
         try {
             JSONObject temp = new JSONObject(response);
-            temp.getInt("status");
+            int status = temp.getInt("status");
             String message = temp.getString("message");
             toastNotifyShort(message);
-            mTimer(180);
+            if (status == BaseUrlUtil.STATUS) {
+                mTimer(180);
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -274,6 +276,9 @@ public class RegisterAty extends BaseActivity implements RegisterView{
      */
     private void mTimer(int i) {
         num =i;
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         task = new TimerTask() {
             @Override

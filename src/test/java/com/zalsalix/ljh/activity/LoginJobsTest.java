@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.widget.PopupWindow;
@@ -25,6 +26,7 @@ import com.zalsalix.ljh.util.SPUtils;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowPausedLooper;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -45,6 +47,24 @@ public class LoginJobsTest extends AppTestBase {
         type(login, R.id.et_login_pwd, pwd);
         click(login.findViewById(R.id.btn_login));
         return login;
+    }
+
+    /**
+     * The code countdown runs on a java.util.Timer, in real time: runs the main looper for up to 2 s, and from
+     * the first tick on for half a second more (less than a tick); returns the button's text.
+     */
+    private static String afterFirstTick(Activity activity, int id) {
+        ShadowPausedLooper looper = (ShadowPausedLooper) shadowOf(Looper.getMainLooper());
+        String first = text(activity, id);
+        long end = System.currentTimeMillis() + 2000;
+        for (long now; (now = System.currentTimeMillis()) < end; ) {
+            looper.poll(end - now);
+            looper.idle();
+            if (end - now > 500 && !first.equals(text(activity, id))) {
+                end = System.currentTimeMillis() + 500;
+            }
+        }
+        return text(activity, id);
     }
 
     // job 1
@@ -203,6 +223,19 @@ public class LoginJobsTest extends AppTestBase {
         assertNull(latestDialog());
     }
 
+    @Test
+    public void aRefusedCodeRequestStartsNoCountdown() {
+        String phone = register("secret1", null);
+        RegisterAty register = start(RegisterAty.class,
+                new Intent(MvpApplication.getContext(), RegisterAty.class).putExtra("title", "注册"));
+        type(register, R.id.et_account, phone);
+        click(register.findViewById(R.id.btn_get_code));
+
+        assertEquals("该手机号已注册", toast());
+        assertEquals("获取验证码", afterFirstTick(register, R.id.btn_get_code));
+        assertTrue(register.findViewById(R.id.btn_get_code).isEnabled());
+    }
+
     // job 5
     @Test
     public void resetAForgottenLoginPassword() {
@@ -228,6 +261,18 @@ public class LoginJobsTest extends AppTestBase {
         assertEquals("账号或密码错误", toast());
         logIn(login, phone, "newpwd");
         assertOpened(MainActivity.class, nextStarted(login));
+    }
+
+    @Test
+    public void aSecondCodeRequestRestartsTheCountdownRatherThanAddingOne() {
+        String phone = register("oldpwd", null);
+        ForgetPwdAty forget = start(ForgetPwdAty.class, new Intent(MvpApplication.getContext(), ForgetPwdAty.class)
+                .putExtra("title", "找回密码").putExtra("pwd_type", "login"));
+        type(forget, R.id.et_forget_account, phone);
+        click(forget.findViewById(R.id.btn_forget_code));
+        click(forget.findViewById(R.id.btn_forget_code));
+
+        assertEquals("重试(179秒)", afterFirstTick(forget, R.id.btn_forget_code));
     }
 
     // job 39
