@@ -211,6 +211,7 @@ public class RegisterAty extends BaseActivity implements RegisterView{
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            onError();
         }
 
     }

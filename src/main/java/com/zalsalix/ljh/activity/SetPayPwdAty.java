@@ -117,6 +117,7 @@ public class SetPayPwdAty extends BaseActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        toastNotifyShort("网络开小差啦，请重试！");
                     }
                 }
             });
