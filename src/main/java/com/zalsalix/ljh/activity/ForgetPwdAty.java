@@ -204,7 +204,9 @@ public class ForgetPwdAty extends BaseActivity implements ForgetPwdView {
 
     @Override
     public void hideLoading() {
-        progressDialog.hide();
+        if (progressDialog != null) {
+            progressDialog.hide();
+        }
     }
 
     @Override

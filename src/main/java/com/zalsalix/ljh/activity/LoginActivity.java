@@ -111,7 +111,9 @@ public class LoginActivity extends BaseActivity implements LoginView, View.OnCli
 
     @Override
     public void hideLoading() {
-        progressDialog.hide();
+        if (progressDialog != null) {
+            progressDialog.hide();
+        }
     }
 
     @Override

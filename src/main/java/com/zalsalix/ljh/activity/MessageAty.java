@@ -111,7 +111,9 @@ public class MessageAty extends BaseActivity implements MsgTypeView {
 
     @Override
     public void hideLoading() {
-        progressDialog.hide();
+        if (progressDialog != null) {
+            progressDialog.hide();
+        }
     }
 
     @Override

@@ -173,7 +173,9 @@ public class RegisterAty extends BaseActivity implements RegisterView{
     @Override
     public void hideLoading() {
 
-        progressDialog.hide();
+        if (progressDialog != null) {
+            progressDialog.hide();
+        }
     }
 
     @Override

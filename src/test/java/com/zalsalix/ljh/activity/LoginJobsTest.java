@@ -26,6 +26,8 @@ import com.zalsalix.ljh.util.SPUtils;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedLooper;
 
 import java.io.IOException;
@@ -156,6 +158,21 @@ public class LoginJobsTest extends AppTestBase {
         assertEquals(state().user(phone).id, sp("user_id"));
         assertEquals(phone, sp("userAccount"));
         assertEquals("secret1", sp("userPassword"));
+    }
+
+    @Test
+    public void leavingLoginBeforeItsReplyArrives() {
+        String phone = register("secret1", null);
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = controller.get();
+        type(login, R.id.et_login_account, phone);
+        type(login, R.id.et_login_pwd, "secret1");
+        login.findViewById(R.id.btn_login).performClick();
+        // back closes the loading dialog, back again closes the screen
+        login.onBackPressed();
+        controller.pause().stop().destroy();
+        settle();
+        assertEquals(phone, sp("userAccount"));
     }
 
     @Test
