@@ -204,7 +204,9 @@ public class ForgetPwdAty extends BaseActivity implements ForgetPwdView {
 
     @Override
     public void hideLoading() {
-        progressDialog.hide();
+        if (progressDialog != null) {
+            progressDialog.hide();
+        }
     }
 
     @Override
@@ -298,6 +300,9 @@ public class ForgetPwdAty extends BaseActivity implements ForgetPwdView {
     //计时器
     private void mTimer(int seconds) {
         num = seconds;
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         task = new TimerTask() {
             @Override

@@ -111,7 +111,9 @@ public class LoginActivity extends BaseActivity implements LoginView, View.OnCli
 
     @Override
     public void hideLoading() {
-        progressDialog.hide();
+        if (progressDialog != null) {
+            progressDialog.hide();
+        }
     }
 
     @Override
@@ -141,6 +143,7 @@ public class LoginActivity extends BaseActivity implements LoginView, View.OnCli
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            onError();
         }
     }
 

@@ -173,7 +173,9 @@ public class RegisterAty extends BaseActivity implements RegisterView{
     @Override
     public void hideLoading() {
 
-        progressDialog.hide();
+        if (progressDialog != null) {
+            progressDialog.hide();
+        }
     }
 
     @Override
@@ -211,6 +213,7 @@ public class RegisterAty extends BaseActivity implements RegisterView{
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            onError();
         }
 
     }
@@ -220,10 +223,12 @@ public class RegisterAty extends BaseActivity implements RegisterView{
         Log.e("appLog", "onGetCodeCallBack: 获取验证码回调："+response );
         try {
             JSONObject temp = new JSONObject(response);
-            temp.getInt("status");
+            int status = temp.getInt("status");
             String message = temp.getString("message");
             toastNotifyShort(message);
-            mTimer(180);
+            if (status == BaseUrlUtil.STATUS) {
+                mTimer(180);
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -274,6 +279,9 @@ public class RegisterAty extends BaseActivity implements RegisterView{
      */
     private void mTimer(int i) {
         num =i;
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         task = new TimerTask() {
             @Override

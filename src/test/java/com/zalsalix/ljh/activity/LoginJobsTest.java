@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.widget.PopupWindow;
@@ -22,7 +23,15 @@ import com.zalsalix.ljh.util.BaseUrlUtil;
 import com.zalsalix.ljh.util.MD5.Md5Encrypt;
 import com.zalsalix.ljh.util.SPUtils;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedLooper;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
 
 /** Jobs 1-5 and 39: start, log in, register, reset a forgotten login password, forced re-login. */
 public class LoginJobsTest extends AppTestBase {
@@ -40,6 +49,24 @@ public class LoginJobsTest extends AppTestBase {
         type(login, R.id.et_login_pwd, pwd);
         click(login.findViewById(R.id.btn_login));
         return login;
+    }
+
+    /**
+     * The code countdown runs on a java.util.Timer, in real time: runs the main looper for up to 2 s, and from
+     * the first tick on for half a second more (less than a tick); returns the button's text.
+     */
+    private static String afterFirstTick(Activity activity, int id) {
+        ShadowPausedLooper looper = (ShadowPausedLooper) shadowOf(Looper.getMainLooper());
+        String first = text(activity, id);
+        long end = System.currentTimeMillis() + 2000;
+        for (long now; (now = System.currentTimeMillis()) < end; ) {
+            looper.poll(end - now);
+            looper.idle();
+            if (end - now > 500 && !first.equals(text(activity, id))) {
+                end = System.currentTimeMillis() + 500;
+            }
+        }
+        return text(activity, id);
     }
 
     // job 1
@@ -88,6 +115,37 @@ public class LoginJobsTest extends AppTestBase {
         assertOpened(LoginActivity.class, nextStarted(welcome));
     }
 
+    @Test
+    public void aGarbledLoginReplyLeavesWelcomeForLoginWhichReportsIt() throws IOException {
+        String phone = register("secret1", null);
+        signIn(phone, "secret1");
+        HttpServer garbled = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        garbled.createContext("/", exchange -> {
+            byte[] page = "<html><body>系统维护中</body></html>".getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        garbled.start();
+        System.setProperty("app.server", "http://127.0.0.1:" + garbled.getAddress().getPort());
+        try {
+            WelcomeActivity welcome = start(WelcomeActivity.class);
+            advance(2000);
+            assertEquals("网络链接失败。", toast());
+            assertOpened(LoginActivity.class, nextStarted(welcome));
+            assertTrue(welcome.isFinishing());
+
+            // prefilled with the saved account
+            LoginActivity login = start(LoginActivity.class);
+            click(login.findViewById(R.id.btn_login));
+            assertEquals("网络开小差啦，请重试！", toast());
+            assertNull(nextStarted(login));
+        } finally {
+            garbled.stop(0);
+            startServer();
+        }
+    }
+
     // job 2
     @Test
     public void loginStoresTheSessionAndOpensMain() {
@@ -100,6 +158,21 @@ public class LoginJobsTest extends AppTestBase {
         assertEquals(state().user(phone).id, sp("user_id"));
         assertEquals(phone, sp("userAccount"));
         assertEquals("secret1", sp("userPassword"));
+    }
+
+    @Test
+    public void leavingLoginBeforeItsReplyArrives() {
+        String phone = register("secret1", null);
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = controller.get();
+        type(login, R.id.et_login_account, phone);
+        type(login, R.id.et_login_pwd, "secret1");
+        login.findViewById(R.id.btn_login).performClick();
+        // back closes the loading dialog, back again closes the screen
+        login.onBackPressed();
+        controller.pause().stop().destroy();
+        settle();
+        assertEquals(phone, sp("userAccount"));
     }
 
     @Test
@@ -167,6 +240,19 @@ public class LoginJobsTest extends AppTestBase {
         assertNull(latestDialog());
     }
 
+    @Test
+    public void aRefusedCodeRequestStartsNoCountdown() {
+        String phone = register("secret1", null);
+        RegisterAty register = start(RegisterAty.class,
+                new Intent(MvpApplication.getContext(), RegisterAty.class).putExtra("title", "注册"));
+        type(register, R.id.et_account, phone);
+        click(register.findViewById(R.id.btn_get_code));
+
+        assertEquals("该手机号已注册", toast());
+        assertEquals("获取验证码", afterFirstTick(register, R.id.btn_get_code));
+        assertTrue(register.findViewById(R.id.btn_get_code).isEnabled());
+    }
+
     // job 5
     @Test
     public void resetAForgottenLoginPassword() {
@@ -192,6 +278,18 @@ public class LoginJobsTest extends AppTestBase {
         assertEquals("账号或密码错误", toast());
         logIn(login, phone, "newpwd");
         assertOpened(MainActivity.class, nextStarted(login));
+    }
+
+    @Test
+    public void aSecondCodeRequestRestartsTheCountdownRatherThanAddingOne() {
+        String phone = register("oldpwd", null);
+        ForgetPwdAty forget = start(ForgetPwdAty.class, new Intent(MvpApplication.getContext(), ForgetPwdAty.class)
+                .putExtra("title", "找回密码").putExtra("pwd_type", "login"));
+        type(forget, R.id.et_forget_account, phone);
+        click(forget.findViewById(R.id.btn_forget_code));
+        click(forget.findViewById(R.id.btn_forget_code));
+
+        assertEquals("重试(179秒)", afterFirstTick(forget, R.id.btn_forget_code));
     }
 
     // job 39
