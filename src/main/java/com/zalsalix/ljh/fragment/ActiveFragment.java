@@ -256,7 +256,9 @@ public class ActiveFragment extends BaseFragment implements ActiveNoticeView {
     public void hideLoading() {
         // Hides the dialog without dismissing it, so the same instance can be shown again. It is
         // only cancelled in onDestroyView.
-        progressDialog.hide();
+        if (progressDialog != null) {
+            progressDialog.hide();
+        }
     }
 
     @Override

@@ -225,7 +225,9 @@ public class MineFragment extends BaseFragment implements MineView {
     public void hideLoading() {
         // hide keeps the dialog for the next showLoading; it is only cancelled and released in
         // onDestroyView.
-        progressDialog.hide();
+        if (progressDialog != null) {
+            progressDialog.hide();
+        }
     }
 
     @Override

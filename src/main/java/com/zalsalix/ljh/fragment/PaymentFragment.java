@@ -185,7 +185,9 @@ public class PaymentFragment extends BaseFragment implements PaymentView {
 
     @Override
     public void hideLoading() {
-        progressDialog.hide();
+        if (progressDialog != null) {
+            progressDialog.hide();
+        }
     }
 
     /**接口请求失败

@@ -133,7 +133,9 @@ public class WalletFragment extends BaseFragment implements WalletView {
 
     @Override
     public void hideLoading() {
-        progressDialog.hide();
+        if (progressDialog != null) {
+            progressDialog.hide();
+        }
     }
 
     @Override

@@ -115,7 +115,9 @@ public class CreditIntegralDetailAty extends BaseActivity implements CreditInteg
     @Override
     public void hideLoading() {
         // hide keeps the dialog for reuse. It is released in onDestroy.
-        progressDialog.hide();
+        if (progressDialog != null) {
+            progressDialog.hide();
+        }
     }
 
     @Override

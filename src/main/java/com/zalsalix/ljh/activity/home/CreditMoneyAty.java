@@ -162,7 +162,9 @@ public class CreditMoneyAty extends BaseActivity implements CreditMoneyView {
 
     @Override
     public void hideLoading() {
-        progressDialog.hide();
+        if (progressDialog != null) {
+            progressDialog.hide();
+        }
     }
 
     @Override

@@ -115,7 +115,9 @@ public class LoanProgressAty extends BaseActivity implements LoanProgressView {
 
     @Override
     public void hideLoading() {
-        progressDialog.hide();
+        if (progressDialog != null) {
+            progressDialog.hide();
+        }
     }
 
     @Override

@@ -145,7 +145,9 @@ public class PayChannelAty extends BaseActivity implements PayChannelView {
 
     @Override
     public void hideLoading() {
-        progressDialog.hide();
+        if (progressDialog != null) {
+            progressDialog.hide();
+        }
     }
 
     @Override

@@ -194,7 +194,9 @@ public class WithdrawIntegralAty extends BaseActivity implements WithdrawView {
 
     @Override
     public void hideLoading() {
-        progressDialog.hide();
+        if (progressDialog != null) {
+            progressDialog.hide();
+        }
     }
 
     @Override

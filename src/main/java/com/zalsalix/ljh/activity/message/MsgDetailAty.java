@@ -110,7 +110,9 @@ public class MsgDetailAty extends BaseActivity implements MsgDetailView {
 
     @Override
     public void hideLoading() {
-        progressDialog.hide();
+        if (progressDialog != null) {
+            progressDialog.hide();
+        }
     }
 
     @Override

@@ -153,12 +153,16 @@ public class MsgListAty extends BaseActivity implements MsgListView {
 
     @Override
     public void showLoading() {
-        progressDialog.show();
+        if (progressDialog != null) {
+            progressDialog.show();
+        }
     }
 
     @Override
     public void hideLoading() {
-        progressDialog.hide();
+        if (progressDialog != null) {
+            progressDialog.hide();
+        }
     }
 
     @Override

@@ -158,7 +158,9 @@ public class ProfitAty extends BaseActivity implements ProfitView {
 
     @Override
     public void hideLoading() {
-        progressDialog.hide();
+        if (progressDialog != null) {
+            progressDialog.hide();
+        }
     }
 
     @Override

@@ -110,7 +110,9 @@ public class ProfitDetailAty extends BaseActivity implements ProfitDetailView {
 
     @Override
     public void hideLoading() {
-        progressDialog.hide();
+        if (progressDialog != null) {
+            progressDialog.hide();
+        }
     }
 
     @Override

@@ -146,7 +146,9 @@ public class TeamDetailAty extends BaseActivity implements TeamDetailView {
     @Override
     public void hideLoading() {
         // hide keeps the dialog for the next request; it is only cancelled in onDestroy.
-        progressDialog.hide();
+        if (progressDialog != null) {
+            progressDialog.hide();
+        }
     }
 
     @Override

@@ -119,7 +119,9 @@ public class TeamsAty extends BaseActivity implements TeamsView {
 
     @Override
     public void hideLoading() {
-        progressDialog.hide();
+        if (progressDialog != null) {
+            progressDialog.hide();
+        }
     }
 
     @Override

@@ -132,7 +132,9 @@ public class WithdrawAty extends BaseActivity implements WithdrawView {
 
     @Override
     public void hideLoading() {
-        progressDialog.hide();
+        if (progressDialog != null) {
+            progressDialog.hide();
+        }
     }
 
     @Override

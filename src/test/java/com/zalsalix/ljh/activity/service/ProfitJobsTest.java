@@ -24,6 +24,8 @@ import com.zalsalix.ljh.util.BaseUrlUtil;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 24-26 and 28: my team, profit and its records, profit withdrawal and its records. */
 public class ProfitJobsTest extends AppTestBase {
@@ -92,6 +94,20 @@ public class ProfitJobsTest extends AppTestBase {
         Intent dial = nextStarted(detail);
         assertEquals(Intent.ACTION_CALL, dial.getAction());
         assertEquals("tel:" + friend, dial.getDataString());
+    }
+
+    // job 28: the user leaves before the team arrives
+    @Test
+    public void leavingTheTeamScreenBeforeItsReply() {
+        signIn(register("pwd123", null), "pwd123");
+        ActivityController<TeamsAty> teams;
+        synchronized (state()) { // the stand-in answers once the screen is gone
+            teams = Robolectric.buildActivity(TeamsAty.class).setup();
+            teams.get().findViewById(R.id.btn_top_back).performClick();
+            teams.pause().stop().destroy();
+        }
+        settle();
+        assertTrue(teams.get().isFinishing());
     }
 
     // job 24, behind the real-name gate
