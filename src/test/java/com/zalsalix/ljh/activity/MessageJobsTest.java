@@ -96,4 +96,25 @@ public class MessageJobsTest extends AppTestBase {
         settle();
         assertEquals("", rowText(types, R.id.rv_message, 0, R.id.tv_msg_type_num));
     }
+
+    // after the second page has loaded, a row of it opens its own message
+    @Test
+    public void aRowOfTheSecondPageOpensItsMessage() {
+        String phone = register("123456", null);
+        String first = register("123456", phone);
+        for (int i = 0; i < 15; i++) {
+            register("123456", phone);
+        }
+        MessageAty types = openMessages(phone);
+        click(row(types, R.id.rv_message, 0));
+        MsgListAty list = follow(nextStarted(types));
+        RecyclerView rows = list.findViewById(R.id.rv_msg_list);
+        rows.scrollBy(0, 100000); // the 15 rows of page 1 end: page 2 loads
+        settle();
+        rows.scrollToPosition(15);
+        settle();
+        click(row(list, R.id.rv_msg_list, 15));
+        MsgDetailAty detail = follow(nextStarted(list));
+        assertEquals("您邀请的好友" + first + "已注册。", text(detail, R.id.tv_msg_detail_content));
+    }
 }

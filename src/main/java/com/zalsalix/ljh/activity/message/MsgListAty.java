@@ -238,7 +238,7 @@ public class MsgListAty extends BaseActivity implements MsgListView {
                 // SINGLE_TOP reuses a detail screen already on top instead of stacking another
                 // one.
                 intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                intent.putExtra("msg_id", msgListBean.getData().getList().get(position + 1).getMsg_id());
+                intent.putExtra("msg_id", allMsgList.get(position + 1).getMsg_id());
                 intent.putExtra("title", title);
                 // The result comes back to onActivityResult, which reloads from page 1 on
                 // RESULT_OK.
