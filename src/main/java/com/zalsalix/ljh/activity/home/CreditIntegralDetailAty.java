@@ -100,7 +100,8 @@ public class CreditIntegralDetailAty extends BaseActivity implements CreditInteg
         map.put("random", StringUtil.random());
         map.put("token", MainActivity.token);
         map.put("method", BaseUrlUtil.xyIntegral);
-        // The page counter is only ever incremented. After two load-mores this sends p=3.
+        // The page counter goes up with each load-more and back down when one fails. After two
+        // load-mores this sends p=3.
         map.put("p", String.valueOf(page));
         map.put("pagesize", String.valueOf(pagesize));
         map.put("sign", StringUtil.Md5Str(map, BaseUrlUtil.KEY));
@@ -123,6 +124,11 @@ public class CreditIntegralDetailAty extends BaseActivity implements CreditInteg
     @Override
     public void onError() {
         toastNotifyShort("网络开小差啦，请重试！");
+        if (!flag) {
+            // the failed page is asked for again on the next scroll
+            page--;
+            adp.setLoading(false);
+        }
     }
 
     @Override
@@ -170,8 +176,9 @@ public class CreditIntegralDetailAty extends BaseActivity implements CreditInteg
                 toastNotifyShort(message);
             }
         } catch (JSONException e1) {
-            // Malformed JSON or a missing key is only printed. Nothing is shown to the user.
+            // Malformed JSON or a missing key is printed and then handled as a failed request.
             e1.printStackTrace();
+            onError();
         }
     }
 

@@ -123,6 +123,11 @@ public class LoanProgressAty extends BaseActivity implements LoanProgressView {
     @Override
     public void onError() {
         toastNotifyShort("网络开小差啦，请重试！");
+        if (!flag) {
+            // the failed page is asked for again on the next scroll
+            page--;
+            loanProgressAdp.setLoading(false);
+        }
     }
 
     @Override

@@ -168,6 +168,11 @@ public class MsgListAty extends BaseActivity implements MsgListView {
     @Override
     public void onError() {
         toastNotifyShort("网络开小差啦，请重试！");
+        if (!flag) {
+            // the failed page is asked for again on the next scroll
+            page--;
+            msgListAdp.setLoading(false);
+        }
     }
 
     @Override

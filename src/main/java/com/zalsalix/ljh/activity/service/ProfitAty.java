@@ -166,6 +166,11 @@ public class ProfitAty extends BaseActivity implements ProfitView {
     @Override
     public void onError() {
         toastNotifyShort("网络开小差啦，请重试！");
+        if (!flag) {
+            // the failed page is asked for again on the next scroll
+            page--;
+            profitAdp.setLoading(false);
+        }
     }
 
     @Override

@@ -154,6 +154,11 @@ public class TeamDetailAty extends BaseActivity implements TeamDetailView {
     @Override
     public void onError() {
         toastNotifyShort("网络开小差啦，请重试！");
+        if (!flag) {
+            // the failed page is asked for again on the next scroll
+            page--;
+            teamDetailAdp.setLoading(false);
+        }
     }
 
 

@@ -154,6 +154,16 @@ public class WithdrawOrdersAty extends BaseActivity implements OrdersView {
     @Override
     public void onError() {
         toastNotifyShort("网络开小差啦，请重试！");
+        if (!flag) {
+            // the failed page is asked for again on the next scroll
+            page--;
+            if (withdrawOrderAdp != null) {
+                withdrawOrderAdp.setLoading(false);
+            }
+            if (ordersAdp != null) {
+                ordersAdp.setLoading(false);
+            }
+        }
     }
 
     @Override

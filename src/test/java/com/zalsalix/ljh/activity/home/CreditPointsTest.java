@@ -23,12 +23,16 @@ public class CreditPointsTest extends AppTestBase {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
+    /** A paid collection of the given amount, which earns as many credit points. */
+    private static void collected(String token, String money) {
+        JSONObject order = call(BaseUrlUtil.getPayurl, token, "channel", "unionpay", "channel_type", "9", "money", money);
+        assertTrue(state().markPaid(order.optJSONObject("data").optString("trade_no")));
+    }
+
     @Test
     public void creditPointsAreListedAndWithdrawn() {
         String phone = register("pwd123", null);
-        String token = signIn(phone, "pwd123");
-        JSONObject order = call(BaseUrlUtil.getPayurl, token, "channel", "unionpay", "channel_type", "9", "money", "150.00");
-        assertTrue(state().markPaid(order.optJSONObject("data").optString("trade_no")));
+        collected(signIn(phone, "pwd123"), "150.00");
 
         CreditMoneyAty credit = start(CreditMoneyAty.class);
         assertEquals("150.00", text(credit, R.id.tv_credit_money));
@@ -58,4 +62,31 @@ public class CreditPointsTest extends AppTestBase {
         assertEquals("120", rowText(progress, R.id.rv_loan_progress, 0, R.id.tv_item_loan_money));
         assertEquals("审核中", rowText(progress, R.id.rv_loan_progress, 0, R.id.tv_item_loan_status));
     }
+
+    // the ledger's second page fails to load, and loads on the next scroll
+    @Test
+    public void aFailedPageIsLoadedOnTheNextScroll() {
+        String token = signIn(register("pwd123", null), "pwd123");
+        collected(token, "101.00");
+        for (int i = 0; i < 20; i++) {
+            collected(token, "150.00");
+        }
+        CreditIntegralDetailAty ledger = start(CreditIntegralDetailAty.class);
+        RecyclerView rows = ledger.findViewById(R.id.rv_credit_integral);
+        System.setProperty("app.server", "http://127.0.0.1:1"); // no network
+        try {
+            rows.scrollBy(0, 100000);
+            settle();
+            assertEquals("网络开小差啦，请重试！", toast());
+        } finally {
+            startServer();
+        }
+        rows.scrollBy(0, -100);
+        rows.scrollBy(0, 100000);
+        settle();
+        rows.scrollToPosition(20);
+        settle();
+        assertEquals("+101", rowText(ledger, R.id.rv_credit_integral, 20, R.id.tv_profit_money));
+    }
+
 }
