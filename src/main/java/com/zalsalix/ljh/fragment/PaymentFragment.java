@@ -138,6 +138,7 @@ public class PaymentFragment extends BaseFragment implements PaymentView {
     class ForceOffLineReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context mContext, Intent intent) {
+            flag = true;
             page = 1;
             initData();
         }
@@ -324,6 +325,7 @@ public class PaymentFragment extends BaseFragment implements PaymentView {
 
     @Override
     public void update() {
+        flag = true;
         page = 1;
         initData();
     }
@@ -399,6 +401,7 @@ public class PaymentFragment extends BaseFragment implements PaymentView {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_CODE:
+                    flag = true;
                     page = 1;
                     initData();
                     break;
@@ -479,6 +482,7 @@ public class PaymentFragment extends BaseFragment implements PaymentView {
                             if (alertDialog != null){
                                 alertDialog.dismiss();
                             }
+                            flag = true;
                             page = 1;
                             initData();//刷新页面
                         }else if (status ==BaseUrlUtil.UN_TOKEN){

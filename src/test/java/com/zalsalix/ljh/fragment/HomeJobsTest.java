@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -44,6 +45,25 @@ public class HomeJobsTest extends AppTestBase {
             }
         }
         throw new AssertionError("no visible tab");
+    }
+
+    /** A signed-in, activated user with the given number of cards bound (pay password 888888); returns the phone. */
+    private static String cardHolder(int cards) {
+        String phone = register("secret1", null);
+        state().user(phone).active = 1;
+        String token = signIn(phone, "secret1");
+        for (int i = 0; i < cards; i++) {
+            String no = String.valueOf(6225880100000000L + i);
+            call("Bankcredit|sendmsg", token, "cardNo", no, "phone", phone);
+            call("Bankcredit|bind", token, "cardNo", no, "cvn2", "123", "PeriodValidity", "12/29", "cardName", "招商银行",
+                    "phone", phone, "code", state().lastCode(phone), "repayment_date", "25", "statement_date", "5");
+        }
+        return phone;
+    }
+
+    /** The rows of the card pack under the Wallet tab. */
+    private static int cardRows(View wallet) {
+        return ((RecyclerView) wallet.findViewById(R.id.rv_bank_card)).getAdapter().getItemCount() - 1; // footer
     }
 
     private static MainActivity main(String phone) {
@@ -190,5 +210,19 @@ public class HomeJobsTest extends AppTestBase {
         assertFalse(register.isFinishing());
         assertEquals(state().user(referrer).id, state().user(phone).referrerId);
         click(register.findViewById(R.id.btn_top_back)); // stops the code countdown (a real Timer)
+    }
+
+    // the card pack refreshed after a load-more lists each card once
+    @Test
+    public void cardPackRefreshAfterALoadMore() {
+        cardHolder(41);
+        MainActivity main = start(MainActivity.class);
+        View wallet = tab(main, R.id.tv_tab_wallet);
+        assertEquals(40, cardRows(wallet));
+        ((RecyclerView) wallet.findViewById(R.id.rv_bank_card)).scrollBy(0, 100000);
+        settle();
+        assertEquals(41, cardRows(wallet));
+        click(main.findViewById(R.id.tv_tab_wallet)); // the shown tab tapped again reloads page 1
+        assertEquals(40, cardRows(wallet));
     }
 }
