@@ -197,6 +197,11 @@ public class PaymentFragment extends BaseFragment implements PaymentView {
     @Override
     public void onError() {
         toastNotifyShort("网络开小差啦，请重试！");
+        if (!flag) {
+            // the failed page is asked for again on the next scroll
+            page--;
+            creditCardsAdp.setLoading(false);
+        }
     }
     /*
     *获取信用卡列表回调@param response
