@@ -135,6 +135,11 @@ public class PaymentFragment extends BaseFragment implements PaymentView {
 
 
     }
+    @Override
+    public void onPause(){
+        super.onPause();
+        mContext.unregisterReceiver(receive);
+    }
     class ForceOffLineReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context mContext, Intent intent) {

@@ -119,6 +119,13 @@ public class WalletFragment extends BaseFragment implements WalletView {
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        // Registered again by the next onResume.
+        mContext.unregisterReceiver(receive);
+    }
+
+    @Override
     public void update() {
         // Other screens are told to refresh first, then this tab reloads its own user data.
         Intent intent = new Intent("com.zalsalix.cby.UPDATE");

@@ -30,6 +30,8 @@ import com.zalsalix.ljh.activity.service.PopularizationAty;
 import com.zalsalix.ljh.app.MvpApplication;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 4, 33 and 35: the home page, info pages, sharing and promoting, face-to-face registration. */
 public class HomeJobsTest extends AppTestBase {
@@ -64,6 +66,11 @@ public class HomeJobsTest extends AppTestBase {
     /** The rows of the card pack under the Wallet tab. */
     private static int cardRows(View wallet) {
         return ((RecyclerView) wallet.findViewById(R.id.rv_bank_card)).getAdapter().getItemCount() - 1; // footer
+    }
+
+    private static long listening(String action) {
+        return shadowOf(MvpApplication.getContext()).getRegisteredReceivers().stream()
+                .filter(r -> r.getIntentFilter().hasAction(action)).count();
     }
 
     private static MainActivity main(String phone) {
@@ -224,5 +231,19 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals(41, cardRows(wallet));
         click(main.findViewById(R.id.tv_tab_wallet)); // the shown tab tapped again reloads page 1
         assertEquals(40, cardRows(wallet));
+    }
+
+    // the Wallet tab and its card pack listen once while the main screen shows, not at all after it
+    @Test
+    public void walletListensOnlyWhileShown() {
+        cardHolder(0);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        click(main.get().findViewById(R.id.tv_tab_wallet));
+        main.pause().resume(); // another screen came and went
+        assertEquals(1, listening("com.zalsalix.cby.ACTIVE"));
+        assertEquals(1, listening("com.zalsalix.cby.UPDATE"));
+        main.pause().stop().destroy();
+        assertEquals(0, listening("com.zalsalix.cby.ACTIVE") + listening("com.zalsalix.cby.UPDATE"));
     }
 }
