@@ -475,12 +475,18 @@ public class PaymentFragment extends BaseFragment implements PaymentView {
             OkhttpUtil.okHttpPost(BaseUrlUtil.URL, deleteCreditCard, new CallBackUtil.CallBackString() {
                 @Override
                 public void onFailure(Call call, Exception e) {
+                    if (getView() == null) {
+                        return;//页面已销毁
+                    }
                     progressDialog.hide();
                     toastNotifyShort("请求失败，请重试！");
                 }
 
                 @Override
                 public void onResponse(String response) {
+                    if (getView() == null) {
+                        return;//页面已销毁
+                    }
                     progressDialog.hide();
                     Log.d("cwj", "setDeleteCard: 删除银行卡："+response);
                     try {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -53,6 +54,7 @@ public class HomeJobsTest extends AppTestBase {
     private static String cardHolder(int cards) {
         String phone = register("secret1", null);
         state().user(phone).active = 1;
+        state().user(phone).payDefault = false;
         String token = signIn(phone, "secret1");
         for (int i = 0; i < cards; i++) {
             String no = String.valueOf(6225880100000000L + i);
@@ -245,5 +247,24 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals(1, listening("com.zalsalix.cby.UPDATE"));
         main.pause().stop().destroy();
         assertEquals(0, listening("com.zalsalix.cby.ACTIVE") + listening("com.zalsalix.cby.UPDATE"));
+    }
+
+    // the main screen is closed while a card is being deleted
+    @Test
+    public void closingWhileACardIsDeleted() {
+        cardHolder(1);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        View wallet = tab(main.get(), R.id.tv_tab_wallet);
+        RecyclerView cards = wallet.findViewById(R.id.rv_bank_card);
+        click(cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_card_del));
+        Dialog dialog = latestDialog();
+        ((TextView) dialog.findViewById(R.id.et_dialog_pay_pwd)).setText("888888");
+        synchronized (state()) { // the stand-in answers once the screen is gone
+            dialog.findViewById(R.id.btn_confirm).performClick();
+            main.pause().stop().destroy();
+        }
+        settle();
+        assertEquals(0, call("Bankcredit|get_list", MainActivity.token).optJSONObject("data").optInt("total"));
     }
 }
