@@ -137,15 +137,16 @@ public class PopularizeFragment extends BaseFragment implements PopularizeView {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // Positions follow the order of the entries added to shareList in initView: 0 is
-                // the QR image, 1 the web link and 2 face-to-face.
+                // the QR image, 1 the web link and 2 face-to-face. Until the links have loaded, a
+                // null url shows the placeholder popup.
                 switch (position) {
                     case 0:
                         // The user account is appended to the base URL. Only the QR share passes
                         // picFlag true.
-                        gotoWeb(view, popularizeBean.getData().getUrl().getQrCode() + account, "二维码分享", "分享", true);
+                        gotoWeb(view, popularizeBean == null ? null : popularizeBean.getData().getUrl().getQrCode() + account, "二维码分享", "分享", true);
                         break;
                     case 1:
-                        gotoWeb(view, popularizeBean.getData().getUrl().getInvite() + account, "链接分享", "分享", false);
+                        gotoWeb(view, popularizeBean == null ? null : popularizeBean.getData().getUrl().getInvite() + account, "链接分享", "分享", false);
                         break;
                     case 2:
                         intent = new Intent(mContext, RegisterAty.class);
@@ -155,7 +156,7 @@ public class PopularizeFragment extends BaseFragment implements PopularizeView {
                         startActivity(intent);
                         break;
                     case 3:
-                        gotoWeb(view, popularizeBean.getData().getUrl().getCopywriter(), "中央文案", "", false);
+                        gotoWeb(view, popularizeBean == null ? null : popularizeBean.getData().getUrl().getCopywriter(), "中央文案", "", false);
                         break;
                 }
             }
@@ -212,8 +213,8 @@ public class PopularizeFragment extends BaseFragment implements PopularizeView {
     @Override
     public void onPopularizeLinkCallBack(String response) {
         // Only a status equal to BaseUrlUtil.STATUS stores the bean; any other status shows the
-        // server message instead. A JSON error is only logged, and the bean keeps its previous
-        // value.
+        // server message instead. A JSON error is logged and shown as a failed request, and the
+        // bean keeps its previous value.
         Log.e("dev", "获取推广链接回调: " + response);
         try {
             JSONObject temp = new JSONObject(response);
@@ -226,6 +227,7 @@ public class PopularizeFragment extends BaseFragment implements PopularizeView {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            onError();
         }
     }
 
@@ -261,7 +263,8 @@ public class PopularizeFragment extends BaseFragment implements PopularizeView {
                 startActivity(intent);
                 break;
             case R.id.ll_share_city:
-                gotoWeb(view, popularizeBean.getData().getUrl().getNewbie(), "新手指南", "", false);
+                // links may not have loaded yet; gotoWeb shows the placeholder popup for a null url
+                gotoWeb(view, popularizeBean == null ? null : popularizeBean.getData().getUrl().getNewbie(), "新手指南", "", false);
                 break;
         }
     }

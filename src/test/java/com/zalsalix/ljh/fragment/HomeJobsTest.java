@@ -42,6 +42,10 @@ public class HomeJobsTest extends AppTestBase {
     /** Shows the given tab; returns its view. */
     private static View tab(MainActivity main, int tabId) {
         click(main.findViewById(tabId));
+        return shownTab(main);
+    }
+
+    private static View shownTab(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f.getUserVisibleHint()) {
                 return f.getView();
@@ -219,6 +223,21 @@ public class HomeJobsTest extends AppTestBase {
         assertFalse(register.isFinishing());
         assertEquals(state().user(referrer).id, state().user(phone).referrerId);
         click(register.findViewById(R.id.btn_top_back)); // stops the code countdown (a real Timer)
+    }
+
+    // job 33: the links have not arrived yet
+    @Test
+    public void sharingBeforeTheLinksArriveShowsThePopup() {
+        MainActivity main = main(register("secret1", null));
+        synchronized (state()) { // the stand-in holds the link request
+            main.findViewById(R.id.tv_tab_popularize).performClick();
+            View popularize = shownTab(main);
+            GridView grid = popularize.findViewById(R.id.gv_share);
+            shadowOf(grid).populateItems();
+            grid.performItemClick(grid.getChildAt(0), 0, 0);
+            popularize.findViewById(R.id.ll_share_city).performClick();
+        }
+        assertDevelopPopup(main);
     }
 
     // the card pack refreshed after a load-more lists each card once
