@@ -147,9 +147,9 @@ public class MineFragment extends BaseFragment implements MineView {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Runs every time the tab becomes visible. initView writes to the bound views, so it
-        // expects onCreateView to have bound them first.
-        if (isVisibleToUser) {
+        // Runs every time the tab becomes visible while its view exists. initView writes to the
+        // bound views, which onCreateView binds and onDestroyView unbinds.
+        if (isVisibleToUser && getView() != null) {
             //相当于Fragment的onResume
             initView();
             initData();

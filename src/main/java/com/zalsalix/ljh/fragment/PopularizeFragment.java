@@ -104,9 +104,9 @@ public class PopularizeFragment extends BaseFragment implements PopularizeView {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Runs every time the page becomes visible, so the dialog, the share list and the adapter
-        // are rebuilt on each visit.
-        if (isVisibleToUser) {
+        // Runs every time the page becomes visible while its view exists, so the dialog, the share
+        // list and the adapter are rebuilt on each visit.
+        if (isVisibleToUser && getView() != null) {
             initView();
             initData();
         }
