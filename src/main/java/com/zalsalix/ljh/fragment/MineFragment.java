@@ -157,9 +157,11 @@ public class MineFragment extends BaseFragment implements MineView {
     }
 
     private void initView() {
-        // A new dialog is created on every visible call, replacing the reference to the previous
-        // one.
-        progressDialog = new CustomProgressDialog(mContext, R.style.loading_dialog);
+        // The dialog is created on the first visible call after the view is created, and kept
+        // until onDestroyView releases it.
+        if (progressDialog == null) {
+            progressDialog = new CustomProgressDialog(mContext, R.style.loading_dialog);
+        }
         //顶栏
         tvTopTitle.setText("我的");
         btnTopBack.setVisibility(View.GONE);
