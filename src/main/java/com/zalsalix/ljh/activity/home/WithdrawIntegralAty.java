@@ -239,7 +239,7 @@ public class WithdrawIntegralAty extends BaseActivity implements WithdrawView {
             if (status == BaseUrlUtil.STATUS) {
                 WithdrawDataBean bean = JsonUtil.parseJsonWithGson(response, WithdrawDataBean.class);
                 // Double.valueOf throws NumberFormatException on an empty or non-numeric amount.
-                // The JSONException handler does not catch that.
+                // It is caught together with JSONException below.
                 double money = Double.valueOf(bean.getData().getAmount().trim()); //获取信用分
                 double safefloat = ((money / 100) * 100);
                 tvWithdrawName.setText(bean.getData().getAccountName());  //姓名
@@ -255,7 +255,7 @@ public class WithdrawIntegralAty extends BaseActivity implements WithdrawView {
             } else {
                 toastNotifyShort(message);
             }
-        } catch (JSONException e1) {
+        } catch (JSONException | NumberFormatException e1) {
             e1.printStackTrace();
         }
     }

@@ -1,6 +1,7 @@
 package com.zalsalix.ljh.activity.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,12 +9,17 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
 import com.zalsalix.ljh.AppTestBase;
 import com.zalsalix.ljh.R;
 import com.zalsalix.ljh.util.BaseUrlUtil;
 
 import org.json.JSONObject;
 import org.junit.Test;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 /** Job 44: credit points from a paid collection, their ledger, their withdrawal and its progress. */
 public class CreditPointsTest extends AppTestBase {
@@ -89,4 +95,26 @@ public class CreditPointsTest extends AppTestBase {
         assertEquals("+101", rowText(ledger, R.id.rv_credit_integral, 20, R.id.tv_profit_money));
     }
 
+    // the server sends an empty amount with the withdrawal data
+    @Test
+    public void withdrawalDataWithAnEmptyAmount() throws IOException {
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", ex -> {
+            byte[] body = ("{\"status\":" + BaseUrlUtil.STATUS + ",\"message\":\"获取成功\",\"data\":{\"amount\":\"\"}}")
+                    .getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        http.start();
+        System.setProperty("app.server", "http://127.0.0.1:" + http.getAddress().getPort());
+        try {
+            WithdrawIntegralAty withdraw = start(WithdrawIntegralAty.class);
+            assertEquals("信用分提现", text(withdraw, R.id.tv_top_title));
+            assertFalse(withdraw.isFinishing());
+        } finally {
+            http.stop(0);
+            startServer();
+        }
+    }
 }
