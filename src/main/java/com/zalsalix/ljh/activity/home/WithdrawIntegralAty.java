@@ -309,7 +309,10 @@ public class WithdrawIntegralAty extends BaseActivity implements WithdrawView {
      */
     private void mTimer(int i) {
         num = i;
-        // Each call creates a new Timer and replaces the reference to the previous one.
+        // Each call cancels the previous Timer, if one runs, before it creates a new one.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         task = new TimerTask() {
             @Override
