@@ -78,6 +78,7 @@ public class CreditMoneyAty extends BaseActivity implements CreditMoneyView {
     private CreditMoneyPresenter presenter;
     private CustomProgressDialog progressDialog;
     private Intent intent;
+    private Handler mHandler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -95,7 +96,7 @@ public class CreditMoneyAty extends BaseActivity implements CreditMoneyView {
         // Starts pair with the stops in onStop. Resume and pause pair with onResume and onPause.
         waveViewByBezier.startAnimation();
         // This Handler is bound to the main looper, because onStart runs on the main thread.
-        Handler mHandler = new Handler();
+        mHandler = new Handler();
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -123,6 +124,8 @@ public class CreditMoneyAty extends BaseActivity implements CreditMoneyView {
     @Override
     protected void onStop() {
         super.onStop();
+        // A second wave that has not started yet is dropped here; onStart posts it again.
+        mHandler.removeCallbacksAndMessages(null);
         waveViewByBezier.stopAnimation();
         waveViewByBezier2.stopAnimation();
     }
