@@ -215,7 +215,7 @@ public class HomeFragment extends BaseFragment implements HomeView{
             int status = temp.getInt("status");
             String message = temp.getString("message");
             if (status == BaseUrlUtil.STATUS) {
-                LinkBean linkBean = JsonUtil.parseJsonWithGson(response, LinkBean.class);
+                final LinkBean linkBean = JsonUtil.parseJsonWithGson(response, LinkBean.class);
                 centerList = linkBean.getData().getAppindex();
                 final GridViewAdp centerAdp = new LinkAdp(mContext, centerList, R.color.black, R.layout.grid_item);
                 // The response can arrive after onDestroyView, when ButterKnife has reset the
@@ -227,9 +227,9 @@ public class HomeFragment extends BaseFragment implements HomeView{
                     gvHomeLink.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                            // This reads the centerList field at click time, so it indexes
-                            // whatever list the latest successful response stored.
-                            gotoWeb(view, centerList.get(position).getApp_url(), centerList.get(position).getApp_name());
+                            // This reads the list of the response that built this grid's adapter,
+                            // so positions match the items shown.
+                            gotoWeb(view, linkBean.getData().getAppindex().get(position).getApp_url(), linkBean.getData().getAppindex().get(position).getApp_name());
                         }
                     });
                 }
