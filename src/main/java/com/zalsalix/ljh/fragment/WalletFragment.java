@@ -81,7 +81,8 @@ public class WalletFragment extends BaseFragment implements WalletView {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        // Only while the view exists: onCreateView makes the presenter and the dialog.
+        if (isVisibleToUser && getView() != null) {
             // Data is fetched only the first time the tab becomes visible. After that the cached
             // bean picks the screen without a new request.
             if (bean == null) {
