@@ -147,9 +147,9 @@ public class MineFragment extends BaseFragment implements MineView {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Runs every time the tab becomes visible. initView writes to the bound views, so it
-        // expects onCreateView to have bound them first.
-        if (isVisibleToUser) {
+        // Runs every time the tab becomes visible while its view exists. initView writes to the
+        // bound views, which onCreateView binds and onDestroyView unbinds.
+        if (isVisibleToUser && getView() != null) {
             //相当于Fragment的onResume
             initView();
             initData();
@@ -157,9 +157,11 @@ public class MineFragment extends BaseFragment implements MineView {
     }
 
     private void initView() {
-        // A new dialog is created on every visible call, replacing the reference to the previous
-        // one.
-        progressDialog = new CustomProgressDialog(mContext, R.style.loading_dialog);
+        // The dialog is created on the first visible call after the view is created, and kept
+        // until onDestroyView releases it.
+        if (progressDialog == null) {
+            progressDialog = new CustomProgressDialog(mContext, R.style.loading_dialog);
+        }
         //顶栏
         tvTopTitle.setText("我的");
         btnTopBack.setVisibility(View.GONE);
@@ -225,7 +227,9 @@ public class MineFragment extends BaseFragment implements MineView {
     public void hideLoading() {
         // hide keeps the dialog for the next showLoading; it is only cancelled and released in
         // onDestroyView.
-        progressDialog.hide();
+        if (progressDialog != null) {
+            progressDialog.hide();
+        }
     }
 
     @Override

@@ -135,9 +135,15 @@ public class PaymentFragment extends BaseFragment implements PaymentView {
 
 
     }
+    @Override
+    public void onPause(){
+        super.onPause();
+        mContext.unregisterReceiver(receive);
+    }
     class ForceOffLineReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context mContext, Intent intent) {
+            flag = true;
             page = 1;
             initData();
         }
@@ -185,7 +191,9 @@ public class PaymentFragment extends BaseFragment implements PaymentView {
 
     @Override
     public void hideLoading() {
-        progressDialog.hide();
+        if (progressDialog != null) {
+            progressDialog.hide();
+        }
     }
 
     /**接口请求失败
@@ -194,6 +202,11 @@ public class PaymentFragment extends BaseFragment implements PaymentView {
     @Override
     public void onError() {
         toastNotifyShort("网络开小差啦，请重试！");
+        if (!flag) {
+            // the failed page is asked for again on the next scroll
+            page--;
+            creditCardsAdp.setLoading(false);
+        }
     }
     /*
     *获取信用卡列表回调@param response
@@ -322,6 +335,7 @@ public class PaymentFragment extends BaseFragment implements PaymentView {
 
     @Override
     public void update() {
+        flag = true;
         page = 1;
         initData();
     }
@@ -397,6 +411,7 @@ public class PaymentFragment extends BaseFragment implements PaymentView {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_CODE:
+                    flag = true;
                     page = 1;
                     initData();
                     break;
@@ -460,12 +475,18 @@ public class PaymentFragment extends BaseFragment implements PaymentView {
             OkhttpUtil.okHttpPost(BaseUrlUtil.URL, deleteCreditCard, new CallBackUtil.CallBackString() {
                 @Override
                 public void onFailure(Call call, Exception e) {
+                    if (getView() == null) {
+                        return;//页面已销毁
+                    }
                     progressDialog.hide();
                     toastNotifyShort("请求失败，请重试！");
                 }
 
                 @Override
                 public void onResponse(String response) {
+                    if (getView() == null) {
+                        return;//页面已销毁
+                    }
                     progressDialog.hide();
                     Log.d("cwj", "setDeleteCard: 删除银行卡："+response);
                     try {
@@ -477,6 +498,7 @@ public class PaymentFragment extends BaseFragment implements PaymentView {
                             if (alertDialog != null){
                                 alertDialog.dismiss();
                             }
+                            flag = true;
                             page = 1;
                             initData();//刷新页面
                         }else if (status ==BaseUrlUtil.UN_TOKEN){

@@ -81,7 +81,8 @@ public class WalletFragment extends BaseFragment implements WalletView {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        // Only while the view exists: onCreateView makes the presenter and the dialog.
+        if (isVisibleToUser && getView() != null) {
             // Data is fetched only the first time the tab becomes visible. After that the cached
             // bean picks the screen without a new request.
             if (bean == null) {
@@ -119,6 +120,13 @@ public class WalletFragment extends BaseFragment implements WalletView {
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        // Registered again by the next onResume.
+        mContext.unregisterReceiver(receive);
+    }
+
+    @Override
     public void update() {
         // Other screens are told to refresh first, then this tab reloads its own user data.
         Intent intent = new Intent("com.zalsalix.cby.UPDATE");
@@ -133,7 +141,9 @@ public class WalletFragment extends BaseFragment implements WalletView {
 
     @Override
     public void hideLoading() {
-        progressDialog.hide();
+        if (progressDialog != null) {
+            progressDialog.hide();
+        }
     }
 
     @Override

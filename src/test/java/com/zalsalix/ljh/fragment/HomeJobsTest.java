@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -29,6 +31,8 @@ import com.zalsalix.ljh.activity.service.PopularizationAty;
 import com.zalsalix.ljh.app.MvpApplication;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 4, 33 and 35: the home page, info pages, sharing and promoting, face-to-face registration. */
 public class HomeJobsTest extends AppTestBase {
@@ -38,12 +42,41 @@ public class HomeJobsTest extends AppTestBase {
     /** Shows the given tab; returns its view. */
     private static View tab(MainActivity main, int tabId) {
         click(main.findViewById(tabId));
+        return shownTab(main);
+    }
+
+    private static View shownTab(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f.getUserVisibleHint()) {
                 return f.getView();
             }
         }
         throw new AssertionError("no visible tab");
+    }
+
+    /** A signed-in, activated user with the given number of cards bound (pay password 888888); returns the phone. */
+    private static String cardHolder(int cards) {
+        String phone = register("secret1", null);
+        state().user(phone).active = 1;
+        state().user(phone).payDefault = false;
+        String token = signIn(phone, "secret1");
+        for (int i = 0; i < cards; i++) {
+            String no = String.valueOf(6225880100000000L + i);
+            call("Bankcredit|sendmsg", token, "cardNo", no, "phone", phone);
+            call("Bankcredit|bind", token, "cardNo", no, "cvn2", "123", "PeriodValidity", "12/29", "cardName", "招商银行",
+                    "phone", phone, "code", state().lastCode(phone), "repayment_date", "25", "statement_date", "5");
+        }
+        return phone;
+    }
+
+    /** The rows of the card pack under the Wallet tab. */
+    private static int cardRows(View wallet) {
+        return ((RecyclerView) wallet.findViewById(R.id.rv_bank_card)).getAdapter().getItemCount() - 1; // footer
+    }
+
+    private static long listening(String action) {
+        return shadowOf(MvpApplication.getContext()).getRegisteredReceivers().stream()
+                .filter(r -> r.getIntentFilter().hasAction(action)).count();
     }
 
     private static MainActivity main(String phone) {
@@ -190,5 +223,67 @@ public class HomeJobsTest extends AppTestBase {
         assertFalse(register.isFinishing());
         assertEquals(state().user(referrer).id, state().user(phone).referrerId);
         click(register.findViewById(R.id.btn_top_back)); // stops the code countdown (a real Timer)
+    }
+
+    // job 33: the links have not arrived yet
+    @Test
+    public void sharingBeforeTheLinksArriveShowsThePopup() {
+        MainActivity main = main(register("secret1", null));
+        synchronized (state()) { // the stand-in holds the link request
+            main.findViewById(R.id.tv_tab_popularize).performClick();
+            View popularize = shownTab(main);
+            GridView grid = popularize.findViewById(R.id.gv_share);
+            shadowOf(grid).populateItems();
+            grid.performItemClick(grid.getChildAt(0), 0, 0);
+            popularize.findViewById(R.id.ll_share_city).performClick();
+        }
+        assertDevelopPopup(main);
+    }
+
+    // the card pack refreshed after a load-more lists each card once
+    @Test
+    public void cardPackRefreshAfterALoadMore() {
+        cardHolder(41);
+        MainActivity main = start(MainActivity.class);
+        View wallet = tab(main, R.id.tv_tab_wallet);
+        assertEquals(40, cardRows(wallet));
+        ((RecyclerView) wallet.findViewById(R.id.rv_bank_card)).scrollBy(0, 100000);
+        settle();
+        assertEquals(41, cardRows(wallet));
+        click(main.findViewById(R.id.tv_tab_wallet)); // the shown tab tapped again reloads page 1
+        assertEquals(40, cardRows(wallet));
+    }
+
+    // the Wallet tab and its card pack listen once while the main screen shows, not at all after it
+    @Test
+    public void walletListensOnlyWhileShown() {
+        cardHolder(0);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        click(main.get().findViewById(R.id.tv_tab_wallet));
+        main.pause().resume(); // another screen came and went
+        assertEquals(1, listening("com.zalsalix.cby.ACTIVE"));
+        assertEquals(1, listening("com.zalsalix.cby.UPDATE"));
+        main.pause().stop().destroy();
+        assertEquals(0, listening("com.zalsalix.cby.ACTIVE") + listening("com.zalsalix.cby.UPDATE"));
+    }
+
+    // the main screen is closed while a card is being deleted
+    @Test
+    public void closingWhileACardIsDeleted() {
+        cardHolder(1);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        View wallet = tab(main.get(), R.id.tv_tab_wallet);
+        RecyclerView cards = wallet.findViewById(R.id.rv_bank_card);
+        click(cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_card_del));
+        Dialog dialog = latestDialog();
+        ((TextView) dialog.findViewById(R.id.et_dialog_pay_pwd)).setText("888888");
+        synchronized (state()) { // the stand-in answers once the screen is gone
+            dialog.findViewById(R.id.btn_confirm).performClick();
+            main.pause().stop().destroy();
+        }
+        settle();
+        assertEquals(0, call("Bankcredit|get_list", MainActivity.token).optJSONObject("data").optInt("total"));
     }
 }

@@ -194,7 +194,9 @@ public class WithdrawIntegralAty extends BaseActivity implements WithdrawView {
 
     @Override
     public void hideLoading() {
-        progressDialog.hide();
+        if (progressDialog != null) {
+            progressDialog.hide();
+        }
     }
 
     @Override
@@ -237,7 +239,7 @@ public class WithdrawIntegralAty extends BaseActivity implements WithdrawView {
             if (status == BaseUrlUtil.STATUS) {
                 WithdrawDataBean bean = JsonUtil.parseJsonWithGson(response, WithdrawDataBean.class);
                 // Double.valueOf throws NumberFormatException on an empty or non-numeric amount.
-                // The JSONException handler does not catch that.
+                // It is caught together with JSONException below.
                 double money = Double.valueOf(bean.getData().getAmount().trim()); //获取信用分
                 double safefloat = ((money / 100) * 100);
                 tvWithdrawName.setText(bean.getData().getAccountName());  //姓名
@@ -253,7 +255,7 @@ public class WithdrawIntegralAty extends BaseActivity implements WithdrawView {
             } else {
                 toastNotifyShort(message);
             }
-        } catch (JSONException e1) {
+        } catch (JSONException | NumberFormatException e1) {
             e1.printStackTrace();
         }
     }
@@ -307,7 +309,10 @@ public class WithdrawIntegralAty extends BaseActivity implements WithdrawView {
      */
     private void mTimer(int i) {
         num = i;
-        // Each call creates a new Timer and replaces the reference to the previous one.
+        // Each call cancels the previous Timer, if one runs, before it creates a new one.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         task = new TimerTask() {
             @Override

@@ -153,17 +153,26 @@ public class MsgListAty extends BaseActivity implements MsgListView {
 
     @Override
     public void showLoading() {
-        progressDialog.show();
+        if (progressDialog != null) {
+            progressDialog.show();
+        }
     }
 
     @Override
     public void hideLoading() {
-        progressDialog.hide();
+        if (progressDialog != null) {
+            progressDialog.hide();
+        }
     }
 
     @Override
     public void onError() {
         toastNotifyShort("网络开小差啦，请重试！");
+        if (!flag) {
+            // the failed page is asked for again on the next scroll
+            page--;
+            msgListAdp.setLoading(false);
+        }
     }
 
     @Override
@@ -234,7 +243,7 @@ public class MsgListAty extends BaseActivity implements MsgListView {
                 // SINGLE_TOP reuses a detail screen already on top instead of stacking another
                 // one.
                 intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                intent.putExtra("msg_id", msgListBean.getData().getList().get(position + 1).getMsg_id());
+                intent.putExtra("msg_id", allMsgList.get(position + 1).getMsg_id());
                 intent.putExtra("title", title);
                 // The result comes back to onActivityResult, which reloads from page 1 on
                 // RESULT_OK.

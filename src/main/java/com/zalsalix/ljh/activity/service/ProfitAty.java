@@ -158,12 +158,19 @@ public class ProfitAty extends BaseActivity implements ProfitView {
 
     @Override
     public void hideLoading() {
-        progressDialog.hide();
+        if (progressDialog != null) {
+            progressDialog.hide();
+        }
     }
 
     @Override
     public void onError() {
         toastNotifyShort("网络开小差啦，请重试！");
+        if (!flag) {
+            // the failed page is asked for again on the next scroll
+            page--;
+            profitAdp.setLoading(false);
+        }
     }
 
     @Override

@@ -146,12 +146,19 @@ public class TeamDetailAty extends BaseActivity implements TeamDetailView {
     @Override
     public void hideLoading() {
         // hide keeps the dialog for the next request; it is only cancelled in onDestroy.
-        progressDialog.hide();
+        if (progressDialog != null) {
+            progressDialog.hide();
+        }
     }
 
     @Override
     public void onError() {
         toastNotifyShort("网络开小差啦，请重试！");
+        if (!flag) {
+            // the failed page is asked for again on the next scroll
+            page--;
+            teamDetailAdp.setLoading(false);
+        }
     }
 
 

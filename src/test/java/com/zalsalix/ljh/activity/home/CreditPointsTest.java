@@ -1,6 +1,7 @@
 package com.zalsalix.ljh.activity.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,12 +9,17 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
 import com.zalsalix.ljh.AppTestBase;
 import com.zalsalix.ljh.R;
 import com.zalsalix.ljh.util.BaseUrlUtil;
 
 import org.json.JSONObject;
 import org.junit.Test;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 /** Job 44: credit points from a paid collection, their ledger, their withdrawal and its progress. */
 public class CreditPointsTest extends AppTestBase {
@@ -23,12 +29,16 @@ public class CreditPointsTest extends AppTestBase {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
+    /** A paid collection of the given amount, which earns as many credit points. */
+    private static void collected(String token, String money) {
+        JSONObject order = call(BaseUrlUtil.getPayurl, token, "channel", "unionpay", "channel_type", "9", "money", money);
+        assertTrue(state().markPaid(order.optJSONObject("data").optString("trade_no")));
+    }
+
     @Test
     public void creditPointsAreListedAndWithdrawn() {
         String phone = register("pwd123", null);
-        String token = signIn(phone, "pwd123");
-        JSONObject order = call(BaseUrlUtil.getPayurl, token, "channel", "unionpay", "channel_type", "9", "money", "150.00");
-        assertTrue(state().markPaid(order.optJSONObject("data").optString("trade_no")));
+        collected(signIn(phone, "pwd123"), "150.00");
 
         CreditMoneyAty credit = start(CreditMoneyAty.class);
         assertEquals("150.00", text(credit, R.id.tv_credit_money));
@@ -57,5 +67,54 @@ public class CreditPointsTest extends AppTestBase {
         LoanProgressAty progress = follow(nextStarted(credit));
         assertEquals("120", rowText(progress, R.id.rv_loan_progress, 0, R.id.tv_item_loan_money));
         assertEquals("审核中", rowText(progress, R.id.rv_loan_progress, 0, R.id.tv_item_loan_status));
+    }
+
+    // the ledger's second page fails to load, and loads on the next scroll
+    @Test
+    public void aFailedPageIsLoadedOnTheNextScroll() {
+        String token = signIn(register("pwd123", null), "pwd123");
+        collected(token, "101.00");
+        for (int i = 0; i < 20; i++) {
+            collected(token, "150.00");
+        }
+        CreditIntegralDetailAty ledger = start(CreditIntegralDetailAty.class);
+        RecyclerView rows = ledger.findViewById(R.id.rv_credit_integral);
+        System.setProperty("app.server", "http://127.0.0.1:1"); // no network
+        try {
+            rows.scrollBy(0, 100000);
+            settle();
+            assertEquals("网络开小差啦，请重试！", toast());
+        } finally {
+            startServer();
+        }
+        rows.scrollBy(0, -100);
+        rows.scrollBy(0, 100000);
+        settle();
+        rows.scrollToPosition(20);
+        settle();
+        assertEquals("+101", rowText(ledger, R.id.rv_credit_integral, 20, R.id.tv_profit_money));
+    }
+
+    // the server sends an empty amount with the withdrawal data
+    @Test
+    public void withdrawalDataWithAnEmptyAmount() throws IOException {
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", ex -> {
+            byte[] body = ("{\"status\":" + BaseUrlUtil.STATUS + ",\"message\":\"获取成功\",\"data\":{\"amount\":\"\"}}")
+                    .getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        http.start();
+        System.setProperty("app.server", "http://127.0.0.1:" + http.getAddress().getPort());
+        try {
+            WithdrawIntegralAty withdraw = start(WithdrawIntegralAty.class);
+            assertEquals("信用分提现", text(withdraw, R.id.tv_top_title));
+            assertFalse(withdraw.isFinishing());
+        } finally {
+            http.stop(0);
+            startServer();
+        }
     }
 }
