@@ -11,6 +11,7 @@ import android.support.v7.app.AlertDialog;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zalsalix.ljh.R;
@@ -92,6 +93,14 @@ public class MainActivity extends BaseActivity implements MainView {
             @Override
             public int getCount() {
                 return fragments.size();
+            }
+
+            // 重建后显示的是系统恢复的页面，列表跟着换成它们
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object fragment = super.instantiateItem(container, position);
+                fragments.set(position, (BaseFragment) fragment);
+                return fragment;
             }
         });
         vpMain.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {

@@ -21,6 +21,8 @@ import com.zalsalix.ljh.fragment.HomeFragment;
 import com.zalsalix.ljh.util.SPUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 36 and the main screen: tabs, user data in SP, profile; settings and the web page. */
 public class MainJobsTest extends AppTestBase {
@@ -79,6 +81,18 @@ public class MainJobsTest extends AppTestBase {
     }
 
     // job 36
+    @Test
+    public void tappingTheShownTabAfterTheScreenIsRecreated() {
+        signIn(register("secret1", null), "secret1");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        MainActivity main = controller.recreate().get();
+        settle();
+        click(main.findViewById(R.id.tv_tab_home));
+        assertTrue(shown(main) instanceof HomeFragment);
+        controller.pause().stop().destroy();
+    }
+
     @Test
     public void mineShowsTheProfile() {
         String phone = register("secret1", null);
