@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -116,6 +117,24 @@ public abstract class AppTestBase {
     protected static void advance(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         settle();
+    }
+
+    /**
+     * The code countdown runs on a java.util.Timer, in real time: runs the main looper for up to 2 s, and from
+     * the first tick on for half a second more (less than a tick); returns the button's text.
+     */
+    protected static String afterFirstTick(Activity activity, int id) {
+        ShadowPausedLooper looper = (ShadowPausedLooper) shadowOf(Looper.getMainLooper());
+        String first = text(activity, id);
+        long end = System.currentTimeMillis() + 2000;
+        for (long now; (now = System.currentTimeMillis()) < end; ) {
+            looper.poll(end - now);
+            looper.idle();
+            if (end - now > 500 && !first.equals(text(activity, id))) {
+                end = System.currentTimeMillis() + 500;
+            }
+        }
+        return text(activity, id);
     }
 
     protected static void click(View view) {

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.widget.PopupWindow;
@@ -28,7 +27,6 @@ import com.sun.net.httpserver.HttpServer;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowPausedLooper;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -49,24 +47,6 @@ public class LoginJobsTest extends AppTestBase {
         type(login, R.id.et_login_pwd, pwd);
         click(login.findViewById(R.id.btn_login));
         return login;
-    }
-
-    /**
-     * The code countdown runs on a java.util.Timer, in real time: runs the main looper for up to 2 s, and from
-     * the first tick on for half a second more (less than a tick); returns the button's text.
-     */
-    private static String afterFirstTick(Activity activity, int id) {
-        ShadowPausedLooper looper = (ShadowPausedLooper) shadowOf(Looper.getMainLooper());
-        String first = text(activity, id);
-        long end = System.currentTimeMillis() + 2000;
-        for (long now; (now = System.currentTimeMillis()) < end; ) {
-            looper.poll(end - now);
-            looper.idle();
-            if (end - now > 500 && !first.equals(text(activity, id))) {
-                end = System.currentTimeMillis() + 500;
-            }
-        }
-        return text(activity, id);
     }
 
     // job 1

@@ -59,6 +59,9 @@ public class CreditPointsTest extends AppTestBase {
         assertEquals("验证码不能为空", toast());
         click(withdraw.findViewById(R.id.btn_get_code));
         assertEquals("验证码已发送", toast());
+        // a second request restarts the countdown instead of adding a second one
+        click(withdraw.findViewById(R.id.btn_get_code));
+        assertEquals("重试(179秒)", afterFirstTick(withdraw, R.id.btn_get_code));
         type(withdraw, R.id.et_withdraw_code, state().lastCode(phone));
         click(sure);
         assertEquals("提现申请已提交，请等待审核", toast());

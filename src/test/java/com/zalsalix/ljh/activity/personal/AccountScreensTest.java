@@ -143,6 +143,9 @@ public class AccountScreensTest extends AppTestBase {
         clickPopupRow(0);
         says(sure, "银行预留手机不能为空");
         type(real, R.id.et_real_phone, "13900000000");
+        click(real.findViewById(R.id.btn_get_code));
+        click(real.findViewById(R.id.btn_get_code));
+        assertEquals("重试(179秒)", afterFirstTick(real, R.id.btn_get_code));
         says(sure, "验证码不能为空");
         type(real, R.id.et_real_code, "123456");
         says(sure, "验证码错误");

@@ -158,6 +158,8 @@ public class BalanceJobsTest extends AppTestBase {
         ConfirmCardActivity confirm = follow(toConfirm);
         click(confirm.findViewById(R.id.btn_get_code));
         assertEquals("验证码已发送", toast());
+        click(confirm.findViewById(R.id.btn_get_code));
+        assertEquals("重试(59秒)", afterFirstTick(confirm, R.id.btn_get_code));
         type(confirm, R.id.et_phone_code, state().lastCode(phone));
         type(confirm, R.id.et_pay_pwd, "246810");
         click(confirm.findViewById(R.id.btn_confirm));
