@@ -26,6 +26,8 @@ import com.zalsalix.ljh.util.MD5.Md5Encrypt;
 import com.zalsalix.ljh.util.SPUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 6-9: change the login and pay passwords, reset a forgotten pay password, set the pay password. */
 public class PasswordJobsTest extends AppTestBase {
@@ -181,14 +183,21 @@ public class PasswordJobsTest extends AppTestBase {
     public void aDefaultPayPasswordIsChangedFromCardConfirmationAndPlanPayment() {
         String phone = register("secret1", null);
         signIn(phone, "secret1");
-        ConfirmCardActivity confirm = start(ConfirmCardActivity.class,
-                new Intent(MvpApplication.getContext(), ConfirmCardActivity.class).putExtra("bank_credit_id", "1"));
+        ActivityController<ConfirmCardActivity> controller = Robolectric.buildActivity(ConfirmCardActivity.class,
+                new Intent(MvpApplication.getContext(), ConfirmCardActivity.class).putExtra("bank_credit_id", "1")).setup();
+        ConfirmCardActivity confirm = controller.get();
         click(confirm.findViewById(R.id.btn_get_code));
+        assertEquals("重试(59秒)", afterFirstTick(confirm, R.id.btn_get_code));
         UpdatePwdAty update = follow(goChange(confirm));
+        controller.pause().stop();
         assertEquals("修改支付密码", text(update, R.id.tv_top_title));
         change(update, DEFAULT_PAY_PWD, "975310", "975310");
         confirmPopup("支付密码修改成功");
         assertPayPwd(phone, "975310");
+        // back on the card confirmation the countdown goes on
+        controller.restart().resume();
+        assertEquals("重试(58秒)", afterFirstTick(confirm, R.id.btn_get_code));
+        controller.pause().stop().destroy();
 
         String other = register("secret1", null);
         signIn(other, "secret1");
