@@ -28,8 +28,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.IOException;
-import java.net.InetSocketAddress;
 
 /** Jobs 1-5 and 39: start, log in, register, reset a forgotten login password, forced re-login. */
 public class LoginJobsTest extends AppTestBase {
@@ -96,18 +94,10 @@ public class LoginJobsTest extends AppTestBase {
     }
 
     @Test
-    public void aGarbledLoginReplyLeavesWelcomeForLoginWhichReportsIt() throws IOException {
+    public void aGarbledLoginReplyLeavesWelcomeForLoginWhichReportsIt() {
         String phone = register("secret1", null);
         signIn(phone, "secret1");
-        HttpServer garbled = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        garbled.createContext("/", exchange -> {
-            byte[] page = "<html><body>系统维护中</body></html>".getBytes("UTF-8");
-            exchange.sendResponseHeaders(200, page.length);
-            exchange.getResponseBody().write(page);
-            exchange.close();
-        });
-        garbled.start();
-        System.setProperty("app.server", "http://127.0.0.1:" + garbled.getAddress().getPort());
+        HttpServer garbled = answering("<html><body>系统维护中</body></html>");
         try {
             WelcomeActivity welcome = start(WelcomeActivity.class);
             advance(2000);

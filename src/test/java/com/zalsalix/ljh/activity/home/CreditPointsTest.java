@@ -17,10 +17,6 @@ import com.zalsalix.ljh.util.BaseUrlUtil;
 import org.json.JSONObject;
 import org.junit.Test;
 
-import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-
 /** Job 44: credit points from a paid collection, their ledger, their withdrawal and its progress. */
 public class CreditPointsTest extends AppTestBase {
 
@@ -100,17 +96,8 @@ public class CreditPointsTest extends AppTestBase {
 
     // the server sends an empty amount with the withdrawal data
     @Test
-    public void withdrawalDataWithAnEmptyAmount() throws IOException {
-        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        http.createContext("/", ex -> {
-            byte[] body = ("{\"status\":" + BaseUrlUtil.STATUS + ",\"message\":\"获取成功\",\"data\":{\"amount\":\"\"}}")
-                    .getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, body.length);
-            ex.getResponseBody().write(body);
-            ex.close();
-        });
-        http.start();
-        System.setProperty("app.server", "http://127.0.0.1:" + http.getAddress().getPort());
+    public void withdrawalDataWithAnEmptyAmount() {
+        HttpServer http = answering("{\"status\":" + BaseUrlUtil.STATUS + ",\"message\":\"获取成功\",\"data\":{\"amount\":\"\"}}");
         try {
             WithdrawIntegralAty withdraw = start(WithdrawIntegralAty.class);
             assertEquals("信用分提现", text(withdraw, R.id.tv_top_title));

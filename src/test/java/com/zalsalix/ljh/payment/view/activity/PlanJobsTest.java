@@ -16,10 +16,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
 import com.zalsalix.ljh.AppTestBase;
 import com.zalsalix.ljh.R;
 import com.zalsalix.ljh.activity.WebActivity;
@@ -231,6 +233,34 @@ public class PlanJobsTest extends AppTestBase {
         click(row(banks, R.id.rvPopPlanBanks, 1));
         assertEquals(1, rows(root, R.id.rvPlanList));
         assertEquals(first.optString("order_no"), rowText(root, R.id.rvPlanList, 0, R.id.tvItemPlanListNo));
+    }
+
+    // a later page whose reply fails is asked for again on the next scroll
+    @Test
+    public void aFailedPlanPageIsAskedForAgain() {
+        String token = user("6225880112341111");
+        payPassword(token, "654321");
+        String card = firstCardId(token);
+        for (int i = 0; i < 41; i++) {
+            plan(token, card);
+        }
+        PlanListActivity list = start(PlanListActivity.class);
+        View root = list.getWindow().getDecorView();
+        RecyclerView rv = list.findViewById(R.id.rvPlanList);
+        HttpServer busy = answering("{\"status\":\"0\",\"message\":\"系统繁忙\"}");
+        try {
+            rv.scrollBy(0, 10000);
+            settle();
+            assertEquals("系统繁忙", toast());
+        } finally {
+            busy.stop(0);
+            startServer();
+        }
+        assertEquals(40, rows(root, R.id.rvPlanList));
+        rv.scrollBy(0, -10000);
+        rv.scrollBy(0, 10000);
+        settle();
+        assertEquals(41, rows(root, R.id.rvPlanList));
     }
 
     // job 23
