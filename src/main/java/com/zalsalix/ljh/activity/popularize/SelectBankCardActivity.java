@@ -175,6 +175,11 @@ public class SelectBankCardActivity extends BaseActivity implements SelectBankCa
     @Override
     public void showError() {
         toastNotifyShort("网络开小差啦，请重试！");
+        // a later page that failed is asked for again on the next scroll
+        if (!flag) {
+            page--;
+            creditAdapter.setLoading(false);
+        }
     }
 
     @Override
@@ -229,6 +234,7 @@ public class SelectBankCardActivity extends BaseActivity implements SelectBankCa
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            showError();
         }
     }
 
