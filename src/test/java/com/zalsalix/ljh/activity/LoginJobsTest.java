@@ -15,6 +15,7 @@ import android.support.v7.app.AlertDialog;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
 import com.zalsalix.ljh.AppTestBase;
 import com.zalsalix.ljh.R;
 import com.zalsalix.ljh.app.MvpApplication;
@@ -22,12 +23,9 @@ import com.zalsalix.ljh.util.BaseUrlUtil;
 import com.zalsalix.ljh.util.MD5.Md5Encrypt;
 import com.zalsalix.ljh.util.SPUtils;
 
-import com.sun.net.httpserver.HttpServer;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-
 
 /** Jobs 1-5 and 39: start, log in, register, reset a forgotten login password, forced re-login. */
 public class LoginJobsTest extends AppTestBase {
