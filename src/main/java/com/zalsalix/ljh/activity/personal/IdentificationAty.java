@@ -90,17 +90,17 @@ public class IdentificationAty extends BaseActivity {
      */
     private void initView() {
         tvTopTitle.setText("账户管理");
-        String account = (String) SPUtils.get(mContext, "userAccount", "");
+        String account = SPUtils.get(mContext, "userAccount", "");
         tvAccount.setText(account);
         // Only "1" counts as bound. The default "0" or any other value shows as not bound and
         // locks the other entries.
-        cardBindStatus = (String) SPUtils.get(mContext, "realname_confirm", "0");
-        tvBindCardStatus.setText(((String) SPUtils.get(mContext, "realname_confirm", "0")).equals("1") ? "已绑定": "未绑定");
-        identifyStatus = (String) SPUtils.get(mContext, "img_confirm", "0");
+        cardBindStatus = SPUtils.get(mContext, "realname_confirm", "0");
+        tvBindCardStatus.setText(SPUtils.get(mContext, "realname_confirm", "0").equals("1") ? "已绑定": "未绑定");
+        identifyStatus = SPUtils.get(mContext, "img_confirm", "0");
         // "1" is verified, "2" is failed, "3" is in progress. Anything else, including the default
         // "0", shows as not verified. The merchant status below uses the same codes.
         tvIdentifyStatus.setText("1".equals(identifyStatus) ? "已认证" : "2".equals(identifyStatus) ? "认证失败" : "3".equals(identifyStatus) ? "认证中" : "未认证");
-        merchantStatus = (String) SPUtils.get(mContext, "merchant_confirm", "0");
+        merchantStatus = SPUtils.get(mContext, "merchant_confirm", "0");
         tvMerchantStatus.setText("1".equals(merchantStatus) ? "已认证" : "2".equals(merchantStatus) ? "认证失败" : "3".equals(merchantStatus) ? "认证中" : "未认证");
     }
 

@@ -99,7 +99,7 @@ public class UpdatePwdAty extends BaseActivity implements UpdatePwdView {
             tvUpdatePwdForget.setVisibility(View.GONE);// 隐藏忘记密码按钮
         }
 
-        token = (String) SPUtils.get(mContext, "token", "");
+        token = SPUtils.get(mContext, "token", "");
     }
 
     /**
