@@ -212,7 +212,7 @@ public class WithdrawalsActivity extends BaseActivity implements WithdrawsView {
                 DialogUtil.showQuestionDialog(mContext, R.mipmap.logo, "是否拨打客服电话？", null, new DialogUtil.OnClickYesListener() {
                     @Override
                     public void onClickYes() {
-                        CallPhoneUtil.onCall(mContext, tvPhone.getText().toString().toString());
+                        CallPhoneUtil.onCall(mContext, tvPhone.getText().toString());
                     }
                 }, new DialogUtil.OnClickNoListener() {
                     @Override
