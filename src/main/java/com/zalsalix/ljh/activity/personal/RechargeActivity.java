@@ -84,7 +84,7 @@ public class RechargeActivity extends BaseActivity implements RechargeView {
     private RechargePresenter rechargePresenter;
     private Intent intent;
     private static final int REQUEST_CODE = 17;
-    private static final int RECHARGE_REQUEST_CODE = 18;
+    private static final int WITHDRAWALS_REQUEST_CODE = 18;
 
     private CustomProgressDialog loadingDialog;
     private String blance;
@@ -198,7 +198,7 @@ public class RechargeActivity extends BaseActivity implements RechargeView {
             case R.id.btn_recharge_withdraws:
                 intent = new Intent(mContext, WithdrawalsActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                startActivityForResult(intent, RECHARGE_REQUEST_CODE);
+                startActivityForResult(intent, WITHDRAWALS_REQUEST_CODE);
                 break;
         }
     }
@@ -299,7 +299,7 @@ public class RechargeActivity extends BaseActivity implements RechargeView {
                     bank = data.getStringExtra("bank");
                     tvBank.setText(bank);
                     break;
-                case RECHARGE_REQUEST_CODE:
+                case WITHDRAWALS_REQUEST_CODE:
                     initData();
             }
 
