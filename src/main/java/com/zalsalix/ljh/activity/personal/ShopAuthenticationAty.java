@@ -500,7 +500,7 @@ public class ShopAuthenticationAty extends BaseActivity implements ShopAuthentic
                     compressUri(realPath);
                 }
                 break;
-            case 11:// 照片
+            case ChoosePictrueUtil.REQUEST_CHOOSE_PHOTO:// 照片
                 closeChoosePictrueDialog();
                 if (null != data) {
                     Uri uri = data.getData();
@@ -509,7 +509,7 @@ public class ShopAuthenticationAty extends BaseActivity implements ShopAuthentic
                     }
                 }
                 break;
-            case 12:// 拍照
+            case ChoosePictrueUtil.REQUEST_TAKE_PHOTO:// 拍照
                 closeChoosePictrueDialog();
                 // The camera result is read from ChoosePictrueUtil.photoUri rather than from the
                 // intent. The media scan broadcast is sent before the image is processed.
