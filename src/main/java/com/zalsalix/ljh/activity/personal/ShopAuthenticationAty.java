@@ -533,8 +533,6 @@ public class ShopAuthenticationAty extends BaseActivity implements ShopAuthentic
             }
 
 
-            String s = mFile + File.separator + System.currentTimeMillis() + ".jpg";
-
             File imgFile = new File(mFile, System.currentTimeMillis() + ".jpg");
 
             Uri.fromFile(imgFile);
