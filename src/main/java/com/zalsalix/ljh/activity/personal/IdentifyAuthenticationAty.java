@@ -99,8 +99,8 @@ public class IdentifyAuthenticationAty extends BaseActivity implements IdentifyA
     private void uploadPic() {
         setPicEnabled(false);
 
-        byte[] b = TakePhotoUtil.Bitmap2Bytes(picBitmap);
-        String content = StringUtil.byte2hex(b);
+        byte[] picBytes = TakePhotoUtil.Bitmap2Bytes(picBitmap);
+        String content = StringUtil.byte2hex(picBytes);
 
         Map<String, String> map = new HashMap<>();
         map.put("no", BaseUrlUtil.NO);

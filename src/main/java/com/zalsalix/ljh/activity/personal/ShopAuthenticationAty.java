@@ -195,10 +195,10 @@ public class ShopAuthenticationAty extends BaseActivity implements ShopAuthentic
 
         String suffix = "png";
 
-        byte[] b = TakePhotoUtil.Bitmap2Bytes(picBitmap);
+        byte[] picBytes = TakePhotoUtil.Bitmap2Bytes(picBitmap);
         // The upload body is the hex form of the bitmap bytes. imgfile, the Base64 string built
         // during compression, is only logged and is not sent.
-        String content = StringUtil.byte2hex(b);
+        String content = StringUtil.byte2hex(picBytes);
 
         Map<String, String> map = new HashMap<>();
         map.put("no", BaseUrlUtil.NO);
