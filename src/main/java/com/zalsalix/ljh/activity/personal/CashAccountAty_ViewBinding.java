@@ -40,7 +40,7 @@ public class CashAccountAty_ViewBinding<T extends CashAccountAty> implements Unb
     target.btnTopBack = Utils.castView(view, R.id.btn_top_back, "field 'btnTopBack'", LinearLayout.class);
     topBackView = view;
     // DebouncingOnClickListener drops a second click that arrives before its re-enable post runs.
-    // A double tap therefore opens ResetAccountAty only once.
+    // A double tap therefore calls onViewClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {

@@ -236,9 +236,9 @@ public class CreateAndTranferAty extends BaseActivity implements CreateAndTranfe
         try {
             JSONObject temp = new JSONObject(response);
             int status = temp.getInt("status");//状态
-            // "message" is read before status, so a reply without it goes to the catch even when
-            // status is success. Here a parse failure only logs, and the stock count keeps its old
-            // text.
+            // "message" is read before status is checked, so a reply without it goes to the catch
+            // even when status is success. Here a parse failure only logs, and the stock count keeps
+            // its old text.
             String message = temp.getString("message");//消息
             if (status == BaseUrlUtil.STATUS) {//请求成功
                 JSONObject data = temp.getJSONObject("data");
