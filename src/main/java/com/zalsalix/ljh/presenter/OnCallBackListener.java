@@ -6,8 +6,9 @@ package com.zalsalix.ljh.presenter;
 
 public interface OnCallBackListener {
     /**
-     * onSuccess gets the response JSON and a message; onError carries no failure detail.
+     * onSuccess gets the tag of the request that answered and the response text; onError carries
+     * no failure detail.
      */
-    void onSuccess(String json,String msg);
+    void onSuccess(String type,String response);
     void onError();
 }
