@@ -5,9 +5,9 @@ import com.zalsalix.ljh.presenter.OnCallBackListener;
 import java.util.Map;
 
 /**
- * Posts params to the endpoint from; the outcome comes back through onCallBackListener.
+ * Posts params to the endpoint url; the outcome comes back through onCallBackListener.
  */
 public interface TeamsDetailModel {
 
-    void teamDetailLoad(String from, Map<String, String> params,OnCallBackListener onCallBackListener);
+    void teamDetailLoad(String url, Map<String, String> params,OnCallBackListener onCallBackListener);
 }

@@ -7,7 +7,7 @@ import java.util.Map;
 public interface TeamsModel {
 
     /**
-     * from is the request target and params the posted fields; the result reaches the listener.
+     * url is the request target and params the posted fields; the result reaches the listener.
      */
-    void teamsLoad(String from, Map<String, String> params,OnCallBackListener onCallBackListener);
+    void teamsLoad(String url, Map<String, String> params,OnCallBackListener onCallBackListener);
 }

@@ -9,5 +9,5 @@ public interface TranferListModel {
     /**
      * Returns nothing, so the outcome is reported only through onCallBackListener.
      */
-    void tranferListLoad(String from, Map<String, String> params,OnCallBackListener onCallBackListener);
+    void tranferListLoad(String url, Map<String, String> params,OnCallBackListener onCallBackListener);
 }

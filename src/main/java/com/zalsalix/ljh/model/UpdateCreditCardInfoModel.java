@@ -9,5 +9,5 @@ public interface UpdateCreditCardInfoModel {
     /**
      * Returns nothing; success or error comes back through onCallBackListener.
      */
-    void uodateLoad(String from, Map<String, String> params,OnCallBackListener onCallBackListener);
+    void uodateLoad(String url, Map<String, String> params,OnCallBackListener onCallBackListener);
 }

@@ -9,7 +9,7 @@ import java.util.Map;
  */
 public interface UpdatePwdModel {
 
-    void updateLoginPwdLoad(String from, Map<String, String> params,OnCallBackListener onCallBackListener);
+    void updateLoginPwdLoad(String url, Map<String, String> params,OnCallBackListener onCallBackListener);
 
-    void updatePayPwdLoad(String from, Map<String, String> params,OnCallBackListener onCallBackListener);
+    void updatePayPwdLoad(String url, Map<String, String> params,OnCallBackListener onCallBackListener);
 }

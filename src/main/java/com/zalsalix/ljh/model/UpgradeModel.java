@@ -9,9 +9,9 @@ import java.util.Map;
  */
 public interface UpgradeModel {
 
-    void payChannelsLoad(String from, Map<String, String> params,OnCallBackListener onCallBackListener);
+    void payChannelsLoad(String url, Map<String, String> params,OnCallBackListener onCallBackListener);
 
-    void payUrlLoad(String from, Map<String, String> params,OnCallBackListener onCallBackListener);
+    void payUrlLoad(String url, Map<String, String> params,OnCallBackListener onCallBackListener);
 
-    void levelsLoad(String from, Map<String, String> params,OnCallBackListener onCallBackListener);
+    void levelsLoad(String url, Map<String, String> params,OnCallBackListener onCallBackListener);
 }

@@ -9,5 +9,5 @@ public interface WalletModel {
     /**
      * Returns nothing; the result reaches the caller only through onCallBackListener.
      */
-    void activationLoad(String from, Map<String, String> params,OnCallBackListener onCallBackListener);
+    void activationLoad(String url, Map<String, String> params,OnCallBackListener onCallBackListener);
 }

@@ -9,9 +9,9 @@ import java.util.Map;
  */
 public interface WithdrawModel {
 
-    void withdrawDataLoad(String from, Map<String, String> params,OnCallBackListener onCallBackListener);
+    void withdrawDataLoad(String url, Map<String, String> params,OnCallBackListener onCallBackListener);
 
-    void withdrawLoad(String from, Map<String, String> params,OnCallBackListener onCallBackListener);
+    void withdrawLoad(String url, Map<String, String> params,OnCallBackListener onCallBackListener);
 
-    void codeLoad(String from, Map<String, String> params,OnCallBackListener onCallBackListener);
+    void codeLoad(String url, Map<String, String> params,OnCallBackListener onCallBackListener);
 }

@@ -10,11 +10,11 @@ import java.util.Map;
  */
 public interface WithdrawsModel {
 
-    void bankLoad(String from, Map<String, String> params,OnCallBackListener onCallBackListener);
+    void bankLoad(String url, Map<String, String> params,OnCallBackListener onCallBackListener);
 
-    void PhoneLoad(String from, Map<String, String> params,OnCallBackListener onCallBackListener);
+    void PhoneLoad(String url, Map<String, String> params,OnCallBackListener onCallBackListener);
 
-    void withdrawsLoad(String from, Map<String, String> params,OnCallBackListener onCallBackListener);
+    void withdrawsLoad(String url, Map<String, String> params,OnCallBackListener onCallBackListener);
 
-    void balanceLoad(String from, Map<String, String> params,OnCallBackListener onCallBackListener);
+    void balanceLoad(String url, Map<String, String> params,OnCallBackListener onCallBackListener);
 }

@@ -10,13 +10,13 @@ import java.util.Map;
 import okhttp3.Call;
 
 /**
- * Each call posts params to from and ends in one listener call: onError on failure or a null body,
+ * Each call posts params to url and ends in one listener call: onError on failure or a null body,
  * otherwise onSuccess with a fixed tag.
  */
 public class ActiveNoticeModelImpl implements ActiveNoticeModel {
     @Override
-    public void activeNoticeLoad(String from, Map<String, String> params, final OnCallBackListener onCallBackListener) {
-        OkhttpUtil.okHttpPost(from, params, new CallBackUtil.CallBackString() {
+    public void activeNoticeLoad(String url, Map<String, String> params, final OnCallBackListener onCallBackListener) {
+        OkhttpUtil.okHttpPost(url, params, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 onCallBackListener.onError();
@@ -37,8 +37,8 @@ public class ActiveNoticeModelImpl implements ActiveNoticeModel {
     }
 
     @Override
-    public void activeLoad(String from, Map<String, String> params, final OnCallBackListener onCallBackListener) {
-        OkhttpUtil.okHttpPost(from, params, new CallBackUtil.CallBackString() {
+    public void activeLoad(String url, Map<String, String> params, final OnCallBackListener onCallBackListener) {
+        OkhttpUtil.okHttpPost(url, params, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 onCallBackListener.onError();

@@ -15,8 +15,8 @@ import okhttp3.Call;
  */
 public class AddCreditCardModelImpl implements AddCreditCardModel {
     @Override
-    public void addCreditCardLoad(String from, Map<String, String> params, final OnCallBackListener onCallBackListener) {
-        OkhttpUtil.okHttpPost(from, params, new CallBackUtil.CallBackString() {
+    public void addCreditCardLoad(String url, Map<String, String> params, final OnCallBackListener onCallBackListener) {
+        OkhttpUtil.okHttpPost(url, params, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 // The exception is dropped, so onError receives no detail about the cause.
@@ -39,8 +39,8 @@ public class AddCreditCardModelImpl implements AddCreditCardModel {
     }
 
     @Override
-    public void phoneCodeLoad(String from, Map<String, String> params, final OnCallBackListener onCallBackListener) {
-        OkhttpUtil.okHttpPost(from, params, new CallBackUtil.CallBackString() {
+    public void phoneCodeLoad(String url, Map<String, String> params, final OnCallBackListener onCallBackListener) {
+        OkhttpUtil.okHttpPost(url, params, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 onCallBackListener.onError();
@@ -59,8 +59,8 @@ public class AddCreditCardModelImpl implements AddCreditCardModel {
     }
 
     @Override
-    public void BankLoad(String from, Map<String, String> params, final OnCallBackListener onCallBackListener) {
-        OkhttpUtil.okHttpPost(from, params, new CallBackUtil.CallBackString() {
+    public void BankLoad(String url, Map<String, String> params, final OnCallBackListener onCallBackListener) {
+        OkhttpUtil.okHttpPost(url, params, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 onCallBackListener.onError();

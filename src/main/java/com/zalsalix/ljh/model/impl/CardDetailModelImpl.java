@@ -15,8 +15,8 @@ import okhttp3.Call;
  */
 public class CardDetailModelImpl implements CardDetailModel {
     @Override
-    public void cardDetailLoad(String from, Map<String, String> params, final OnCallBackListener onCallBackListener) {
-        OkhttpUtil.okHttpPost(from, params, new CallBackUtil.CallBackString() {
+    public void cardDetailLoad(String url, Map<String, String> params, final OnCallBackListener onCallBackListener) {
+        OkhttpUtil.okHttpPost(url, params, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 onCallBackListener.onError();
@@ -36,8 +36,8 @@ public class CardDetailModelImpl implements CardDetailModel {
     }
 
     @Override
-    public void deleteDetailLoad(String from, Map<String, String> params, final OnCallBackListener onCallBackListener) {
-        OkhttpUtil.okHttpPost(from, params, new CallBackUtil.CallBackString() {
+    public void deleteDetailLoad(String url, Map<String, String> params, final OnCallBackListener onCallBackListener) {
+        OkhttpUtil.okHttpPost(url, params, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 // A failure and a null body both end in onError, with no cause passed on.

@@ -15,8 +15,8 @@ import okhttp3.Call;
  */
 public class CardMaintenanceProgramModelImpl implements CardMaintenanceProgramModel {
     @Override
-    public void creditCardLoad(String from, Map<String, String> params, final OnCallBackListener onCallBackListener) {
-        OkhttpUtil.okHttpPost(from, params, new CallBackUtil.CallBackString() {
+    public void creditCardLoad(String url, Map<String, String> params, final OnCallBackListener onCallBackListener) {
+        OkhttpUtil.okHttpPost(url, params, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 onCallBackListener.onError();
@@ -37,8 +37,8 @@ public class CardMaintenanceProgramModelImpl implements CardMaintenanceProgramMo
     }
 
     @Override
-    public void delCreditCardLoad(String from, Map<String, String> params, final OnCallBackListener onCallBackListener) {
-        OkhttpUtil.okHttpPost(from, params, new CallBackUtil.CallBackString() {
+    public void delCreditCardLoad(String url, Map<String, String> params, final OnCallBackListener onCallBackListener) {
+        OkhttpUtil.okHttpPost(url, params, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 onCallBackListener.onError();

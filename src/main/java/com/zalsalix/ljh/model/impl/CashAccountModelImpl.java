@@ -15,8 +15,8 @@ import okhttp3.Call;
  */
 public class CashAccountModelImpl implements CashAccountModel {
     @Override
-    public void cashAccountLoad(String from, Map<String, String> params, final OnCallBackListener onCallBackListener) {
-        OkhttpUtil.okHttpPost(from, params, new CallBackUtil.CallBackString() {
+    public void cashAccountLoad(String url, Map<String, String> params, final OnCallBackListener onCallBackListener) {
+        OkhttpUtil.okHttpPost(url, params, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 onCallBackListener.onError();

@@ -10,13 +10,13 @@ import java.util.Map;
 import okhttp3.Call;
 
 /**
- * Posts params to from and reports once: onError on failure or a null body, otherwise onSuccess
+ * Posts params to url and reports once: onError on failure or a null body, otherwise onSuccess
  * tagged "cheats".
  */
 public class CheatsModelImpl implements CheatsModel {
     @Override
-    public void cheatsLoad(String from, Map<String, String> params, final OnCallBackListener onCallBackListener) {
-        OkhttpUtil.okHttpPost(from, params, new CallBackUtil.CallBackString() {
+    public void cheatsLoad(String url, Map<String, String> params, final OnCallBackListener onCallBackListener) {
+        OkhttpUtil.okHttpPost(url, params, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 onCallBackListener.onError();

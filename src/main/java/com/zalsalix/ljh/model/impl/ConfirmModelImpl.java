@@ -15,8 +15,8 @@ import okhttp3.Call;
  */
 public class ConfirmModelImpl implements ConfirmModel {
     @Override
-    public void confirmCardLoad(String from, Map<String, String> params, final OnCallBackListener onCallBackListener) {
-        OkhttpUtil.okHttpPost(from, params, new CallBackUtil.CallBackString() {
+    public void confirmCardLoad(String url, Map<String, String> params, final OnCallBackListener onCallBackListener) {
+        OkhttpUtil.okHttpPost(url, params, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 // The exception e is discarded, so callers get no failure detail.
@@ -40,8 +40,8 @@ public class ConfirmModelImpl implements ConfirmModel {
      * The tag is "code" here, while AddCreditCardModelImpl uses "phoneCode" for its phoneCodeLoad.
      */
     @Override
-    public void phoneCodeLoad(String from, Map<String, String> params, final OnCallBackListener onCallBackListener) {
-        OkhttpUtil.okHttpPost(from, params, new CallBackUtil.CallBackString() {
+    public void phoneCodeLoad(String url, Map<String, String> params, final OnCallBackListener onCallBackListener) {
+        OkhttpUtil.okHttpPost(url, params, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 onCallBackListener.onError();

@@ -16,8 +16,8 @@ import okhttp3.Call;
 public class CreateAndTranferModelImpl implements CreateAndTranferModel {
 
     @Override
-    public void activationCodeNumLoad(String from, Map<String, String> params, final OnCallBackListener onCallBackListener) {
-        OkhttpUtil.okHttpPost(from, params, new CallBackUtil.CallBackString() {
+    public void activationCodeNumLoad(String url, Map<String, String> params, final OnCallBackListener onCallBackListener) {
+        OkhttpUtil.okHttpPost(url, params, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 onCallBackListener.onError();
@@ -38,8 +38,8 @@ public class CreateAndTranferModelImpl implements CreateAndTranferModel {
     }
 
     @Override
-    public void createActivationCodeLoad(String from, Map<String, String> params, final OnCallBackListener onCallBackListener) {
-        OkhttpUtil.okHttpPost(from, params, new CallBackUtil.CallBackString() {
+    public void createActivationCodeLoad(String url, Map<String, String> params, final OnCallBackListener onCallBackListener) {
+        OkhttpUtil.okHttpPost(url, params, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 onCallBackListener.onError();
@@ -58,8 +58,8 @@ public class CreateAndTranferModelImpl implements CreateAndTranferModel {
     }
 
     @Override
-    public void tranferActivationCodeLoad(String from, Map<String, String> params, final OnCallBackListener onCallBackListener) {
-        OkhttpUtil.okHttpPost(from, params, new CallBackUtil.CallBackString() {
+    public void tranferActivationCodeLoad(String url, Map<String, String> params, final OnCallBackListener onCallBackListener) {
+        OkhttpUtil.okHttpPost(url, params, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 // Failures pass no exception or message to the listener.

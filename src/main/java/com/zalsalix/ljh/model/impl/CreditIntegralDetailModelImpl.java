@@ -15,8 +15,8 @@ import okhttp3.Call;
  */
 public class CreditIntegralDetailModelImpl implements CreditIntegralDetailModel {
     @Override
-    public void creditIntegralsLoad(String from, Map<String, String> params, final OnCallBackListener onCallBackListener) {
-        OkhttpUtil.okHttpPost(from, params, new CallBackUtil.CallBackString() {
+    public void creditIntegralsLoad(String url, Map<String, String> params, final OnCallBackListener onCallBackListener) {
+        OkhttpUtil.okHttpPost(url, params, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 onCallBackListener.onError();

@@ -10,13 +10,13 @@ import java.util.Map;
 import okhttp3.Call;
 
 /**
- * Posts params to from. A failure or null body gives onError; anything else gives onSuccess tagged
+ * Posts params to url. A failure or null body gives onError; anything else gives onSuccess tagged
  * "credit_money".
  */
 public class CreditMoneyModelImpl implements CreditMoneyModel {
     @Override
-    public void creditMoneyLoad(String from, Map<String, String> params, final OnCallBackListener onCallBackListener) {
-        OkhttpUtil.okHttpPost(from, params, new CallBackUtil.CallBackString() {
+    public void creditMoneyLoad(String url, Map<String, String> params, final OnCallBackListener onCallBackListener) {
+        OkhttpUtil.okHttpPost(url, params, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 // No cause is passed on, because onError takes no arguments.

@@ -15,8 +15,8 @@ import okhttp3.Call;
  */
 public class IdentifyAuthenticationModelImpl implements IdentifyAuthenticationModel {
     @Override
-    public void sureLoad(String from, Map<String, String> params, final OnCallBackListener onCallBackListener) {
-        OkhttpUtil.okHttpPost(from, params, new CallBackUtil.CallBackString() {
+    public void sureLoad(String url, Map<String, String> params, final OnCallBackListener onCallBackListener) {
+        OkhttpUtil.okHttpPost(url, params, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 // The failure detail in e is dropped before it reaches the listener.
@@ -36,8 +36,8 @@ public class IdentifyAuthenticationModelImpl implements IdentifyAuthenticationMo
     }
 
     @Override
-    public void picUpLoad(String from, Map<String, String> params, final OnCallBackListener onCallBackListener) {
-        OkhttpUtil.okHttpPost(from, params, new CallBackUtil.CallBackString() {
+    public void picUpLoad(String url, Map<String, String> params, final OnCallBackListener onCallBackListener) {
+        OkhttpUtil.okHttpPost(url, params, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 onCallBackListener.onError();
