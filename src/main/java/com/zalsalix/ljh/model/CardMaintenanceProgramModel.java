@@ -5,8 +5,7 @@ import com.zalsalix.ljh.presenter.OnCallBackListener;
 import java.util.Map;
 
 /**
- * Credit card list and delete requests. Delete takes a String-to-String parameter map, the list
- * call a raw map.
+ * Credit card list and delete requests, each given url, parameters and listener.
  */
 public interface CardMaintenanceProgramModel {
 

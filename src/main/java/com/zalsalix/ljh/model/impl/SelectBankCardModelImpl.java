@@ -10,8 +10,8 @@ import java.util.Map;
 import okhttp3.Call;
 
 /**
- * This is a single request. Its answer arrives under "bankCards", the only camel-case tag among
- * these models, so comparisons must match its case exactly.
+ * This is a single request. Its answer arrives under "bankCards", so comparisons must match its
+ * case exactly.
  */
 public class SelectBankCardModelImpl implements SelectBankCardModel {
 

@@ -10,8 +10,7 @@ import com.zalsalix.ljh.view.wallet.WalletView;
 import java.util.Map;
 
 /**
- * Extends BasePresenter for isViewAttached(). The other presenters here call the view without that
- * check.
+ * Extends BasePresenter for isViewAttached().
  */
 public class WalletPresenterImpl extends BasePresenter implements WalletPresenter, OnCallBackListener {
 
