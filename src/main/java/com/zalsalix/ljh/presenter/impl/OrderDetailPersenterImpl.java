@@ -32,8 +32,8 @@ public class OrderDetailPersenterImpl implements OrderDetailPresenter, OnCallBac
      * package.
      */
     @Override
-    public void onSuccess(String type, String s) {
-        orderDetailView.setOrderDetailCallBack(s);
+    public void onSuccess(String type, String data) {
+        orderDetailView.setOrderDetailCallBack(data);
         orderDetailView.hideLoading();
     }
 
