@@ -41,8 +41,7 @@ public class LinkAdp extends GridViewAdp {
         // wrapper back from the tag.
         if (convertView == null) {
             wrapper = new GridViewAdp.ImgTextWrapper();
-            LayoutInflater inflater = LayoutInflater.from(mContext);
-            convertView = inflater.inflate(layoutID, null);
+            convertView = LayoutInflater.from(mContext).inflate(layoutID, null);
             convertView.setTag(wrapper);
         } else {
             wrapper = (GridViewAdp.ImgTextWrapper) convertView.getTag();
