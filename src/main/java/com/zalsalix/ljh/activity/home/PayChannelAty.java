@@ -22,9 +22,9 @@ import com.zalsalix.ljh.activity.PayQrcodeAty;
 import com.zalsalix.ljh.activity.WebActivity;
 import com.zalsalix.ljh.activity.common.BaseActivity;
 import com.zalsalix.ljh.adapter.BaseRecyclerAdapter;
-import com.zalsalix.ljh.adapter.PayChannelAdp2;
-import com.zalsalix.ljh.model.bean.ChannelBean2;
-import com.zalsalix.ljh.model.bean.PayChannelUrlBean2;
+import com.zalsalix.ljh.adapter.QuickPayChannelAdp;
+import com.zalsalix.ljh.model.bean.QuickPayChannelBean;
+import com.zalsalix.ljh.model.bean.QuickPayUrlBean;
 import com.zalsalix.ljh.presenter.PayChannelPresenter;
 import com.zalsalix.ljh.presenter.impl.PayChannelPresenterImpl;
 import com.zalsalix.ljh.ui.CustomProgressDialog;
@@ -70,9 +70,9 @@ public class PayChannelAty extends BaseActivity implements PayChannelView {
     private Context mContext;
     private PayChannelPresenter presenter;
     private CustomProgressDialog progressDialog;
-    private PayChannelAdp2 adapter;
-    private List<ChannelBean2.DataBean.ChannelBean> channels;
-    private ChannelBean2.DataBean.ChannelBean channel;
+    private QuickPayChannelAdp adapter;
+    private List<QuickPayChannelBean.DataBean.ChannelBean> channels;
+    private QuickPayChannelBean.DataBean.ChannelBean channel;
     private String payType = null;
     private String type = null;
     private String money = null;
@@ -165,11 +165,11 @@ public class PayChannelAty extends BaseActivity implements PayChannelView {
             // even when status is success.
             String mesage = temp.getString("message");
             if (status == BaseUrlUtil.STATUS) {
-                ChannelBean2 bean = JsonUtil.parseJsonWithGson(response, ChannelBean2.class);
+                QuickPayChannelBean bean = JsonUtil.parseJsonWithGson(response, QuickPayChannelBean.class);
                 // channels holds the same list the adapter shows, so a click position indexes it
                 // directly.
                 channels = bean.getData().getChannel();
-                adapter = new PayChannelAdp2(mContext,bean.getData().getChannel());
+                adapter = new QuickPayChannelAdp(mContext,bean.getData().getChannel());
                 rvChannel.setAdapter(adapter);
                 addListener();
             }else if (status == BaseUrlUtil.UN_TOKEN) {
@@ -203,7 +203,7 @@ public class PayChannelAty extends BaseActivity implements PayChannelView {
             int status = temp.getInt("status");
             String message = temp.getString("message");
             if (status == BaseUrlUtil.STATUS) {
-                PayChannelUrlBean2 bean = JsonUtil.parseJsonWithGson(response, PayChannelUrlBean2.class);
+                QuickPayUrlBean bean = JsonUtil.parseJsonWithGson(response, QuickPayUrlBean.class);
                 // "unionpay" or channel_type "9" open the URL in WebActivity, and every other
                 // channel becomes a QR code. Putting the literal first means a missing
                 // channel_type is simply not a match.

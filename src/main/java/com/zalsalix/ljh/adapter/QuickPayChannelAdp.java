@@ -3,14 +3,14 @@ package com.zalsalix.ljh.adapter;
 import android.content.Context;
 
 import com.zalsalix.ljh.R;
-import com.zalsalix.ljh.model.bean.ChannelBean2;
+import com.zalsalix.ljh.model.bean.QuickPayChannelBean;
 
 import java.util.List;
 
-public class PayChannelAdp2 extends BaseRecyclerAdapter<ChannelBean2.DataBean.ChannelBean> {
+public class QuickPayChannelAdp extends BaseRecyclerAdapter<QuickPayChannelBean.DataBean.ChannelBean> {
 
 
-    public PayChannelAdp2(Context ctx, List<ChannelBean2.DataBean.ChannelBean> list) {
+    public QuickPayChannelAdp(Context ctx, List<QuickPayChannelBean.DataBean.ChannelBean> list) {
         super(ctx, list);
     }
 
@@ -20,7 +20,7 @@ public class PayChannelAdp2 extends BaseRecyclerAdapter<ChannelBean2.DataBean.Ch
     }
 
     @Override
-    public void bindData(RecyclerViewHolder holder, int position, ChannelBean2.DataBean.ChannelBean item) {
+    public void bindData(RecyclerViewHolder holder, int position, QuickPayChannelBean.DataBean.ChannelBean item) {
         holder.setText(R.id.tv_channel_name,item.getPay_name());
         // Builds a per-transaction range, e.g. min 10 and max 5000 give "单笔10元-5000元".
         holder.setText(R.id.tv_channel_limit_money,"单笔" +item.getMin_money() + "元-" +item.getMax_money()+"元" );

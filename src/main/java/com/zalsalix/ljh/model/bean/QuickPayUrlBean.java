@@ -1,7 +1,7 @@
 package com.zalsalix.ljh.model.bean;
 
 // 收款支付地址
-public class PayChannelUrlBean2 {
+public class QuickPayUrlBean {
 
     private DataBean data;
 

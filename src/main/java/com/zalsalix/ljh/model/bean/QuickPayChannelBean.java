@@ -3,7 +3,7 @@ package com.zalsalix.ljh.model.bean;
 import java.util.List;
 
 // 收款通道
-public class ChannelBean2 {
+public class QuickPayChannelBean {
 
     private DataBean data;
 
