@@ -118,7 +118,7 @@ public class CardMaintenanceProgramActivity extends BaseActivity implements Card
         recycleview.setLayoutManager(new LinearLayoutManager(mContext));
         // An empty string is the default when no token is stored; it is sent unchanged and the
         // server's UN_TOKEN status handles it.
-        token = (String) SPUtils.get(mContext, "token", "");
+        token = SPUtils.get(mContext, "token", "");
     }
 
     /**

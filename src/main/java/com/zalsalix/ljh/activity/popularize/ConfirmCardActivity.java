@@ -116,7 +116,7 @@ public class ConfirmCardActivity extends BaseActivity implements ConfirmView {
         // request and the confirm request.
         bank_credit_id = getIntent().getStringExtra("bank_credit_id");
         tvTopTitle.setText("信用卡确认");
-        token = (String) SPUtils.get(mContext, "token", "");
+        token = SPUtils.get(mContext, "token", "");
     }
 
 

@@ -116,7 +116,7 @@ public class SelectBankCardActivity extends BaseActivity implements SelectBankCa
     private void initView() {
         presenter = new SelectBankCardPresenterImpl(this);
         loadingDialog = new CustomProgressDialog(this, R.style.loading_dialog);
-        token = (String) SPUtils.get(mContext, "token", "");
+        token = SPUtils.get(mContext, "token", "");
         // Only "withdraw" switches to the withdrawal list. Any other value, including null, loads
         // the credit card list.
         type = getIntent().getStringExtra("type");
