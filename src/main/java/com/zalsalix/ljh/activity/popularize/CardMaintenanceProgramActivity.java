@@ -147,8 +147,7 @@ public class CardMaintenanceProgramActivity extends BaseActivity implements Card
                 break;
 
             case R.id.btn_top_right:
-                // "1" is on the left because SPUtils.get returns an Object. A missing key falls
-                // back to "0" and counts as not verified.
+                // A missing key falls back to "0" and counts as not verified.
                 if (!"1".equals(SPUtils.get(mContext, "realname_confirm", "0"))) {
                     //未实名认证
                     DialogUtil.showQuestionDialog(mContext, R.mipmap.logo, "提示", "未实名，是否前往认证？", new DialogUtil.OnClickYesListener() {
