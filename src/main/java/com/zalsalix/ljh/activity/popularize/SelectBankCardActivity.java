@@ -148,17 +148,17 @@ public class SelectBankCardActivity extends BaseActivity implements SelectBankCa
     }
 
     /**
-     * The top back button and the system back key both return result 0 with no data.
+     * The top back button and the system back key both return RESULT_CANCELED with no data.
      */
     @OnClick(R.id.btn_top_back)
     public void onViewClicked() {
-        setResult(0);
+        setResult(RESULT_CANCELED);
         finish();
     }
 
     @Override
     public void onBackPressed() {
-        setResult(0);
+        setResult(RESULT_CANCELED);
         finish();
     }
 
@@ -276,8 +276,8 @@ public class SelectBankCardActivity extends BaseActivity implements SelectBankCa
                 intent = new Intent();
                 intent.putExtra("bank_credit_id",bankCreditId);
                 intent.putExtra("bank",bank);
-                // -1 is RESULT_OK. The caller receives the bank_credit_id and bank extras.
-                setResult(-1, intent);
+                // The caller receives the bank_credit_id and bank extras.
+                setResult(RESULT_OK, intent);
                 finish();
             }
         });
