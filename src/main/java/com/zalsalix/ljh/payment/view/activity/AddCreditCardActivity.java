@@ -255,7 +255,7 @@ public class AddCreditCardActivity extends BaseActivity implements AddCreditCard
             JSONObject temp = new JSONObject(response);
             String status = temp.getString("status");
             String message = temp.getString("message");
-            if (status.equals("1")) {
+            if (status.equals(Url.SUCCESS)) {
                 AlertDialogUtil.getInstance().showDialog(mContext, "温馨提示", message, new AlertDialogUtil.OnClickYesListener() {
                     @Override
                     public void onClickYes() {
@@ -263,7 +263,7 @@ public class AddCreditCardActivity extends BaseActivity implements AddCreditCard
                         finish();
                     }
                 }, false);
-            } else if ("2".equals(status)) {
+            } else if (Url.UN_TOKEN.equals(status)) {
                 Intent intent = new Intent(getPackageName() + "OFF");
                 sendBroadcast(intent);
             } else {
@@ -281,9 +281,9 @@ public class AddCreditCardActivity extends BaseActivity implements AddCreditCard
             JSONObject temp = new JSONObject(response);
             String status = temp.getString("status");
             String message = temp.getString("message");
-            if ("1".equals(status)) {
+            if (Url.SUCCESS.equals(status)) {
                 CountDownTimerUtil.getInstance().startTimer(btnAddCreditGetCode, 180L);
-            } else if ("2".equals(status)) {
+            } else if (Url.UN_TOKEN.equals(status)) {
                 Intent intent = new Intent(getPackageName() + "OFF");
                 sendBroadcast(intent);
             } else {
@@ -301,14 +301,14 @@ public class AddCreditCardActivity extends BaseActivity implements AddCreditCard
             JSONObject temp = new JSONObject(response);
             String status = temp.getString("status");
             String message = temp.getString("message");
-            if ("1".equals(status)) {
+            if (Url.SUCCESS.equals(status)) {
                 BankBean bean = JsonUtil.parseJsonWithGson(response, BankBean.class);
                 banks = new ArrayList<>();
                 List<BankBean.DataBean.BankDataBean> bankData = bean.getData().getBank_data();
                 for (int i = 0; i < bankData.size(); i++) {
                     banks.add(new Pickers(bankData.get(i).getBank_name(), bankData.get(i).getBank_code(), bankData.get(i).getBank_simple_code()));
                 }
-            } else if ("2".equals(status)) {
+            } else if (Url.UN_TOKEN.equals(status)) {
                 Intent intent = new Intent(getPackageName() + "OFF");
                 sendBroadcast(intent);
             } else {
