@@ -60,7 +60,7 @@ public class CreditCardsActivity extends BaseActivity implements CardMaintenance
     private List<CreditCardBean.Data.Credit> list;
     private String payPwd;
     private int index;
-    private int TOTAL_COUNT;
+    private int totalCount;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -117,7 +117,7 @@ public class CreditCardsActivity extends BaseActivity implements CardMaintenance
         creditAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                if (creditAdapter.getData().size() >= TOTAL_COUNT){// 已加载全部数据
+                if (creditAdapter.getData().size() >= totalCount){// 已加载全部数据
                     creditAdapter.loadMoreEnd();
                 } else {// 继续加载数据
                     p++;
@@ -245,7 +245,7 @@ public class CreditCardsActivity extends BaseActivity implements CardMaintenance
         if (checkStatus(response)) {
             CreditCardBean bean = JsonUtil.parseJsonWithGson(response, CreditCardBean.class);
             list = bean.getData().getCredit();
-            TOTAL_COUNT = bean.getData().getTotal();
+            totalCount = bean.getData().getTotal();
             if (p == 1) {// 第一次加载数据
                 if (creditAdapter == null) {
                     initAdapter(list);

@@ -68,7 +68,7 @@ public class PlanListActivity extends BaseActivity implements PlanListView {
      * Total plan count from the latest list response. Load-more stops once the adapter holds this
      * many rows.
      */
-    private int TOTAL_COUNT;
+    private int totalCount;
 
     private static final int REQUEST_PLAN_DETAIL = 0x120;
 
@@ -126,9 +126,9 @@ public class PlanListActivity extends BaseActivity implements PlanListView {
         planAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // With TOTAL_COUNT 90 and pagesize 40, pages 2 and 3 are requested. At 90 rows
+                // With totalCount 90 and pagesize 40, pages 2 and 3 are requested. At 90 rows
                 // loadMoreEnd stops further requests.
-                if (planAdapter.getData().size() >= TOTAL_COUNT) {
+                if (planAdapter.getData().size() >= totalCount) {
                     planAdapter.loadMoreEnd();
                 } else {
                     p++;
@@ -231,7 +231,7 @@ public class PlanListActivity extends BaseActivity implements PlanListView {
             List<PlanListBean.Data.PlanData> planList = bean.getData().getPlan_data();
             // Overwritten by every response, so after a filter change it counts only that card's
             // plans.
-            TOTAL_COUNT = bean.getData().getTotal();
+            totalCount = bean.getData().getTotal();
             // The first page-1 response creates the adapter and its listeners; later ones replace
             // the data. Pages after 1 append, and an empty one ends load-more.
             if (p == 1) {
