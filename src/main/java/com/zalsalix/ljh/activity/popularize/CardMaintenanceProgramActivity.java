@@ -84,7 +84,7 @@ public class CardMaintenanceProgramActivity extends BaseActivity implements Card
      * True means the next response builds a new adapter from the first page. False means the
      * response is appended to the existing adapter.
      */
-    private boolean flag = true;
+    private boolean firstLoad = true;
     private Message msg;
     private Intent intent;
 
@@ -122,7 +122,7 @@ public class CardMaintenanceProgramActivity extends BaseActivity implements Card
     }
 
     /**
-     * Builds and sends the signed list request for the current page and flag values.
+     * Builds and sends the signed list request for the current page.
      */
     public void initData() {
         Map<String, String> map = new HashMap<>();
@@ -180,7 +180,7 @@ public class CardMaintenanceProgramActivity extends BaseActivity implements Card
                 case REQUEST_CODE:
                     // Reloads from the first page into a new adapter.
                     page = 1;
-                    flag = true;
+                    firstLoad = true;
                     initData();
                     break;
             }
@@ -219,9 +219,9 @@ public class CardMaintenanceProgramActivity extends BaseActivity implements Card
                 if (bean.getData().getTotal() > 0) {
                     llNoData.setVisibility(View.GONE);
                     recycleview.setVisibility(View.VISIBLE);
-                    // This is the first page, or any response while flag is still true. The
+                    // This is the first page, or any response while firstLoad is still true. The
                     // adapter and its listeners are created here.
-                    if (flag) {
+                    if (firstLoad) {
                         allList = creditList;
                         creditAdapter = new CreditAdapter(mContext, recycleview, creditList, R.layout.list_item_select_bank_card);
                         creditAdapter.notifyDataSetChanged();
@@ -249,7 +249,7 @@ public class CardMaintenanceProgramActivity extends BaseActivity implements Card
             } else {
                 toastNotifyShort(message);
                 // a failed later page is taken back so load-more can ask for it again
-                if (!flag) {
+                if (!firstLoad) {
                     page--;
                     creditAdapter.setLoading(false);
                 }
@@ -269,9 +269,9 @@ public class CardMaintenanceProgramActivity extends BaseActivity implements Card
         creditAdapter.setOnLoadMoreListener(new BaseLoadMoreHeaderAdapter.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // flag must be cleared before the request so the response is appended rather than
-                // replacing the adapter.
-                flag = false;
+                // firstLoad must be cleared before the request so the response is appended rather
+                // than replacing the adapter.
+                firstLoad = false;
                 page += 1;
                 initData();
             }

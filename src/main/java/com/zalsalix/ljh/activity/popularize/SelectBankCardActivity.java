@@ -92,7 +92,7 @@ public class SelectBankCardActivity extends BaseActivity implements SelectBankCa
      * Stays true until the first load-more. It decides whether a response builds the adapter or
      * appends to it.
      */
-    private boolean flag = true;
+    private boolean firstLoad = true;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -176,7 +176,7 @@ public class SelectBankCardActivity extends BaseActivity implements SelectBankCa
     public void showError() {
         toastNotifyShort("网络开小差啦，请重试！");
         // a later page that failed is asked for again on the next scroll
-        if (!flag) {
+        if (!firstLoad) {
             page--;
             creditAdapter.setLoading(false);
         }
@@ -200,7 +200,7 @@ public class SelectBankCardActivity extends BaseActivity implements SelectBankCa
                     recycleview.setVisibility(View.VISIBLE);
                     llNoData.setVisibility(View.GONE);
 
-                    if (flag){
+                    if (firstLoad){
                         allList = creditList;
                         creditAdapter = new CreditAdapter(mContext, recycleview, creditList, R.layout.list_item_select_bank_card);
                         creditAdapter.notifyDataSetChanged();
@@ -227,7 +227,7 @@ public class SelectBankCardActivity extends BaseActivity implements SelectBankCa
             }else {
                 toastNotifyShort(message);
                 // a failed later page is taken back so load-more can ask for it again
-                if (!flag) {
+                if (!firstLoad) {
                     page--;
                     creditAdapter.setLoading(false);
                 }
@@ -260,9 +260,9 @@ public class SelectBankCardActivity extends BaseActivity implements SelectBankCa
         creditAdapter.setOnLoadMoreListener(new BaseLoadMoreHeaderAdapter.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // flag must be cleared before getBanks() so the response appends instead of
+                // firstLoad must be cleared before getBanks() so the response appends instead of
                 // rebuilding the adapter.
-                flag = false;
+                firstLoad = false;
                 page++;
                 getBanks();
             }
