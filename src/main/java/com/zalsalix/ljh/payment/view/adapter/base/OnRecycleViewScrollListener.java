@@ -106,8 +106,8 @@ public class OnRecycleViewScrollListener extends RecyclerView.OnScrollListener {
             } else if (n <= lastItem) {
                 // Child indexes count from the first visible item, so position n is child n -
                 // firstItem.
-                int top = recyclerView.getChildAt(n - firstItem).getLeft();
-                recyclerView.smoothScrollBy(top, 0);
+                int left = recyclerView.getChildAt(n - firstItem).getLeft();
+                recyclerView.smoothScrollBy(left, 0);
             } else {
                 recyclerView.smoothScrollToPosition(n);
             }
