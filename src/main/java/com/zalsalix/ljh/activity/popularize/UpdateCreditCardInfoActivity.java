@@ -220,13 +220,13 @@ public class UpdateCreditCardInfoActivity extends BaseActivity implements Update
             picker.setData(dateList);
             // Preselects the middle entry: 31 / 2 = 15, and index 15 holds "16". The field takes
             // that value only if the popup is confirmed without another pick.
-            int t = dateList.size() / 2;
-            pickedDate = dateList.get(t).getShowConetnt();
+            int middle = dateList.size() / 2;
+            pickedDate = dateList.get(middle).getShowConetnt();
         }
         if ("statementDate".equals(type)) {
             picker.setData(dateList);
-            int t = dateList.size() / 2;
-            pickedDate = dateList.get(t).getShowConetnt();
+            int middle = dateList.size() / 2;
+            pickedDate = dateList.get(middle).getShowConetnt();
         }
 
         mPopupWindow = new PopupWindow(popupView,
