@@ -257,13 +257,13 @@ public class UpdateCreditCardInfoActivity extends BaseActivity implements Update
      *
      * @param bgAlpha 屏幕透明度0.0-1.0 1表示完全不透明
      */
-    public void backgroundAlpha(Activity mContext, float bgAlpha) {
+    public void backgroundAlpha(Activity activity, float bgAlpha) {
         // FLAG_DIM_BEHIND is added on every call and never cleared here; only alpha moves between
         // 0.5 and 1.
-        WindowManager.LayoutParams lp = mContext.getWindow().getAttributes();
+        WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
         lp.alpha = bgAlpha;
-        mContext.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        mContext.getWindow().setAttributes(lp);
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        activity.getWindow().setAttributes(lp);
     }
 
     private void showPopurWindow(String type) {
