@@ -106,8 +106,7 @@ public class CreditCardsActivity extends BaseActivity implements CardMaintenance
         creditAdapter = new CreditCardsAdapter(R.layout.item_credit_cards, list, type);
         creditAdapter.openLoadAnimation();
         // 空布局
-        View nonDataView = Url.getNonDataView();
-        creditAdapter.setEmptyView(nonDataView);
+        creditAdapter.setEmptyView(Url.getNonDataView());
         creditAdapter.setPreLoadNumber(2);
         rvCreditCards.setAdapter(creditAdapter);
     }
