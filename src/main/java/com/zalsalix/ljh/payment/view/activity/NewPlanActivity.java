@@ -196,8 +196,7 @@ public class NewPlanActivity extends BaseActivity implements NewPaymentPlanView 
             toastNotifyShort("请选择还款类型。");
         } else {
             if ("2".equals(postType)) {
-                String str = tvNewPlanPaymentCreditCard.getText().toString().trim();
-                if ("".equals(str)) {
+                if ("".equals(tvNewPlanPaymentCreditCard.getText().toString().trim())) {
                     toastNotifyShort("请选择用于支付金额的信用卡。");
                     return;
                 } else {
