@@ -237,8 +237,7 @@ public class UpdateCreditCardInfoActivity extends BaseActivity implements Update
         // is what lets outside touches dismiss the popup.
         mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
         mPopupWindow.setAnimationStyle(R.style.AnimBottom);
-        ColorDrawable dw = new ColorDrawable(0x00000000);
-        mPopupWindow.setBackgroundDrawable(dw);
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
         // Dims the activity while the popup is up. The dismiss listener restores full opacity
         // however the popup closes.
         backgroundAlpha((Activity) mContext, 0.5f); //透明度
