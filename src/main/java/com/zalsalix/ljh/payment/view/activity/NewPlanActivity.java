@@ -439,7 +439,6 @@ public class NewPlanActivity extends BaseActivity implements NewPaymentPlanView 
         if (checkStatus(response)) {
             PreviewPlanBean bean = JsonUtil.parseJsonWithGson(response, PreviewPlanBean.class);
             data = bean.getData();
-            data.getPay_type();
             llNewPlanShow.setVisibility(View.VISIBLE);
             tvNewPlanTotalAmount.setText(amount);
             tvNewPlanFee.setText(data.getFee() + "元");
