@@ -125,7 +125,7 @@ public class NewPlanActivity extends BaseActivity implements NewPaymentPlanView 
     private String payType;//付款方式
     private String payPwd;
     private PopupWindow msgPopWin;
-    private TextView getCode;
+    private TextView btnGetCode;
     private String payBankCreditId;//用来付款的信用卡。post_type为2时需要
 
     @Override
@@ -510,7 +510,7 @@ public class NewPlanActivity extends BaseActivity implements NewPaymentPlanView 
             PhoneCodeBean bean = JsonUtil.parseJsonWithGson(response, PhoneCodeBean.class);
             toastNotifyShort(bean.getMessage());
 
-            CountDownTimerUtil.getInstance().startTimer(getCode, Long.valueOf(bean.getData().getTime()));
+            CountDownTimerUtil.getInstance().startTimer(btnGetCode, Long.valueOf(bean.getData().getTime()));
         }
     }
 
@@ -532,12 +532,12 @@ public class NewPlanActivity extends BaseActivity implements NewPaymentPlanView 
         View popView = View.inflate(mContext, R.layout.pop_get_code, null);
         TextView title = popView.findViewById(R.id.tvPopTitle);
         final EditText etCode = popView.findViewById(R.id.etPopInputCode);
-        getCode = popView.findViewById(R.id.btnPopGetCode);
+        btnGetCode = popView.findViewById(R.id.btnPopGetCode);
         TextView dialogCertain = popView.findViewById(R.id.dialogCertain);
         TextView dialogCancel = popView.findViewById(R.id.dialogCancel);
         title.setText("短信验证");
         msgPopWin = PopWindowUtil.getInstance().makePopupWindow(mContext, popView).showLocation(mContext, getWindow().getDecorView(), Gravity.CENTER, 0, 0, 0);
-        getCode.setOnClickListener(new View.OnClickListener() {
+        btnGetCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 getMsgCode();
