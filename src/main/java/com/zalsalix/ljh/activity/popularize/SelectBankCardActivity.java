@@ -92,7 +92,7 @@ public class SelectBankCardActivity extends BaseActivity implements SelectBankCa
      * Stays true until the first load-more. It decides whether a response builds the adapter or
      * appends to it.
      */
-    private boolean flag = true;
+    private boolean firstLoad = true;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -116,7 +116,7 @@ public class SelectBankCardActivity extends BaseActivity implements SelectBankCa
     private void initView() {
         presenter = new SelectBankCardPresenterImpl(this);
         loadingDialog = new CustomProgressDialog(this, R.style.loading_dialog);
-        token = (String) SPUtils.get(mContext, "token", "");
+        token = SPUtils.get(mContext, "token", "");
         // Only "withdraw" switches to the withdrawal list. Any other value, including null, loads
         // the credit card list.
         type = getIntent().getStringExtra("type");
@@ -148,17 +148,17 @@ public class SelectBankCardActivity extends BaseActivity implements SelectBankCa
     }
 
     /**
-     * The top back button and the system back key both return result 0 with no data.
+     * The top back button and the system back key both return RESULT_CANCELED with no data.
      */
     @OnClick(R.id.btn_top_back)
     public void onViewClicked() {
-        setResult(0);
+        setResult(RESULT_CANCELED);
         finish();
     }
 
     @Override
     public void onBackPressed() {
-        setResult(0);
+        setResult(RESULT_CANCELED);
         finish();
     }
 
@@ -176,7 +176,7 @@ public class SelectBankCardActivity extends BaseActivity implements SelectBankCa
     public void showError() {
         toastNotifyShort("网络开小差啦，请重试！");
         // a later page that failed is asked for again on the next scroll
-        if (!flag) {
+        if (!firstLoad) {
             page--;
             creditAdapter.setLoading(false);
         }
@@ -200,7 +200,7 @@ public class SelectBankCardActivity extends BaseActivity implements SelectBankCa
                     recycleview.setVisibility(View.VISIBLE);
                     llNoData.setVisibility(View.GONE);
 
-                    if (flag){
+                    if (firstLoad){
                         allList = creditList;
                         creditAdapter = new CreditAdapter(mContext, recycleview, creditList, R.layout.list_item_select_bank_card);
                         creditAdapter.notifyDataSetChanged();
@@ -227,7 +227,7 @@ public class SelectBankCardActivity extends BaseActivity implements SelectBankCa
             }else {
                 toastNotifyShort(message);
                 // a failed later page is taken back so load-more can ask for it again
-                if (!flag) {
+                if (!firstLoad) {
                     page--;
                     creditAdapter.setLoading(false);
                 }
@@ -260,9 +260,9 @@ public class SelectBankCardActivity extends BaseActivity implements SelectBankCa
         creditAdapter.setOnLoadMoreListener(new BaseLoadMoreHeaderAdapter.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // flag must be cleared before getBanks() so the response appends instead of
+                // firstLoad must be cleared before getBanks() so the response appends instead of
                 // rebuilding the adapter.
-                flag = false;
+                firstLoad = false;
                 page++;
                 getBanks();
             }
@@ -276,8 +276,8 @@ public class SelectBankCardActivity extends BaseActivity implements SelectBankCa
                 intent = new Intent();
                 intent.putExtra("bank_credit_id",bankCreditId);
                 intent.putExtra("bank",bank);
-                // -1 is RESULT_OK. The caller receives the bank_credit_id and bank extras.
-                setResult(-1, intent);
+                // The caller receives the bank_credit_id and bank extras.
+                setResult(RESULT_OK, intent);
                 finish();
             }
         });

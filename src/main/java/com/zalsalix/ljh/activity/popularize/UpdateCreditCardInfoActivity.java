@@ -220,13 +220,13 @@ public class UpdateCreditCardInfoActivity extends BaseActivity implements Update
             picker.setData(dateList);
             // Preselects the middle entry: 31 / 2 = 15, and index 15 holds "16". The field takes
             // that value only if the popup is confirmed without another pick.
-            int t = dateList.size() / 2;
-            pickedDate = dateList.get(t).getShowConetnt();
+            int middle = dateList.size() / 2;
+            pickedDate = dateList.get(middle).getShowConetnt();
         }
         if ("statementDate".equals(type)) {
             picker.setData(dateList);
-            int t = dateList.size() / 2;
-            pickedDate = dateList.get(t).getShowConetnt();
+            int middle = dateList.size() / 2;
+            pickedDate = dateList.get(middle).getShowConetnt();
         }
 
         mPopupWindow = new PopupWindow(popupView,
@@ -237,8 +237,7 @@ public class UpdateCreditCardInfoActivity extends BaseActivity implements Update
         // is what lets outside touches dismiss the popup.
         mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
         mPopupWindow.setAnimationStyle(R.style.AnimBottom);
-        ColorDrawable dw = new ColorDrawable(0x00000000);
-        mPopupWindow.setBackgroundDrawable(dw);
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
         // Dims the activity while the popup is up. The dismiss listener restores full opacity
         // however the popup closes.
         backgroundAlpha((Activity) mContext, 0.5f); //透明度
@@ -257,13 +256,13 @@ public class UpdateCreditCardInfoActivity extends BaseActivity implements Update
      *
      * @param bgAlpha 屏幕透明度0.0-1.0 1表示完全不透明
      */
-    public void backgroundAlpha(Activity mContext, float bgAlpha) {
+    public void backgroundAlpha(Activity activity, float bgAlpha) {
         // FLAG_DIM_BEHIND is added on every call and never cleared here; only alpha moves between
         // 0.5 and 1.
-        WindowManager.LayoutParams lp = mContext.getWindow().getAttributes();
+        WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
         lp.alpha = bgAlpha;
-        mContext.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        mContext.getWindow().setAttributes(lp);
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        activity.getWindow().setAttributes(lp);
     }
 
     private void showPopurWindow(String type) {

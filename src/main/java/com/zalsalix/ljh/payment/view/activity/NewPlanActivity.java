@@ -125,7 +125,7 @@ public class NewPlanActivity extends BaseActivity implements NewPaymentPlanView 
     private String payType;//付款方式
     private String payPwd;
     private PopupWindow msgPopWin;
-    private TextView getCode;
+    private TextView btnGetCode;
     private String payBankCreditId;//用来付款的信用卡。post_type为2时需要
 
     @Override
@@ -196,8 +196,7 @@ public class NewPlanActivity extends BaseActivity implements NewPaymentPlanView 
             toastNotifyShort("请选择还款类型。");
         } else {
             if ("2".equals(postType)) {
-                String str = tvNewPlanPaymentCreditCard.getText().toString().trim();
-                if ("".equals(str)) {
+                if ("".equals(tvNewPlanPaymentCreditCard.getText().toString().trim())) {
                     toastNotifyShort("请选择用于支付金额的信用卡。");
                     return;
                 } else {
@@ -440,7 +439,6 @@ public class NewPlanActivity extends BaseActivity implements NewPaymentPlanView 
         if (checkStatus(response)) {
             PreviewPlanBean bean = JsonUtil.parseJsonWithGson(response, PreviewPlanBean.class);
             data = bean.getData();
-            data.getPay_type();
             llNewPlanShow.setVisibility(View.VISIBLE);
             tvNewPlanTotalAmount.setText(amount);
             tvNewPlanFee.setText(data.getFee() + "元");
@@ -512,7 +510,7 @@ public class NewPlanActivity extends BaseActivity implements NewPaymentPlanView 
             PhoneCodeBean bean = JsonUtil.parseJsonWithGson(response, PhoneCodeBean.class);
             toastNotifyShort(bean.getMessage());
 
-            CountDownTimerUtil.getInstance().startTimer(getCode, Long.valueOf(bean.getData().getTime()));
+            CountDownTimerUtil.getInstance().startTimer(btnGetCode, Long.valueOf(bean.getData().getTime()));
         }
     }
 
@@ -534,12 +532,12 @@ public class NewPlanActivity extends BaseActivity implements NewPaymentPlanView 
         View popView = View.inflate(mContext, R.layout.pop_get_code, null);
         TextView title = popView.findViewById(R.id.tvPopTitle);
         final EditText etCode = popView.findViewById(R.id.etPopInputCode);
-        getCode = popView.findViewById(R.id.btnPopGetCode);
+        btnGetCode = popView.findViewById(R.id.btnPopGetCode);
         TextView dialogCertain = popView.findViewById(R.id.dialogCertain);
         TextView dialogCancel = popView.findViewById(R.id.dialogCancel);
         title.setText("短信验证");
         msgPopWin = PopWindowUtil.getInstance().makePopupWindow(mContext, popView).showLocation(mContext, getWindow().getDecorView(), Gravity.CENTER, 0, 0, 0);
-        getCode.setOnClickListener(new View.OnClickListener() {
+        btnGetCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 getMsgCode();
