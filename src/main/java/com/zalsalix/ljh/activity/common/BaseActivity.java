@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
@@ -48,8 +49,7 @@ public class BaseActivity extends FragmentActivity {
         setNoTitile();
         AppManager.getAppManager().addActivity(this);
         StatusBar.setTranslucent(this);
-        // 1 is ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, which locks every subclass to portrait.
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     @Override
