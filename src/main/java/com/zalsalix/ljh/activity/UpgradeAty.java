@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -264,7 +265,7 @@ public class UpgradeAty extends BaseActivity implements UpgradeView {
                     rvPop.setAdapter(payChannelAdp);
                     payChannelAdp.notifyDataSetChanged();
                     final PopupWindow pop = PopWindowUtil.getInstance().makePopupWindow(mContext, popView).
-                            showLocation(mContext, getWindow().getDecorView(), 17, 0, 0, 0);
+                            showLocation(mContext, getWindow().getDecorView(), Gravity.CENTER, 0, 0, 0);
                     payChannelAdp.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(View itemView, int pos) {
