@@ -70,7 +70,7 @@ public class UpgradeAty extends BaseActivity implements UpgradeView {
     private MemberLevelBean.DataBeanX.DataBean level;
     private List<PayChannelBean.DataBeanX.DataBean> payChannels;
     private PayChannelAdp payChannelAdp;
-    private android.content.Intent intent;
+    private Intent intent;
     private Bundle bundle;
     private String payType;
     private static final int REQUEST_CODE = 1;
@@ -168,7 +168,7 @@ public class UpgradeAty extends BaseActivity implements UpgradeView {
                 rvUpgrade.setAdapter(levelAdp);
                 addListener();
             } else if (status == BaseUrlUtil.UN_TOKEN) {//token失效
-                intent = new android.content.Intent(BaseUrlUtil.SERVICE_ACTION);
+                intent = new Intent(BaseUrlUtil.SERVICE_ACTION);
                 sendBroadcast(intent);
             } else {
                 toastNotifyShort(message);
@@ -189,7 +189,7 @@ public class UpgradeAty extends BaseActivity implements UpgradeView {
                 PayChannelBean bean = JsonUtil.parseJsonWithGson(response, PayChannelBean.class);
                 payChannels = bean.getData().getData();
             } else if (status == BaseUrlUtil.UN_TOKEN) {//token失效
-                intent = new android.content.Intent(BaseUrlUtil.SERVICE_ACTION);
+                intent = new Intent(BaseUrlUtil.SERVICE_ACTION);
                 sendBroadcast(intent);
             } else {
                 toastNotifyShort(message);
@@ -210,8 +210,8 @@ public class UpgradeAty extends BaseActivity implements UpgradeView {
                 PayChannelUrlBean payChannelUrl = JsonUtil.parseJsonWithGson(response, PayChannelUrlBean.class);
                 if (payChannelUrl.getData().getType() == 1) { //二维码支付
                     Bitmap bitmap = StringUtil.generateQRCodeBitmap(payChannelUrl.getData().getUrl(), 300, 300);
-                    intent = new android.content.Intent(mContext, PayQrcodeAty.class);
-                    intent.setFlags(android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                    intent = new Intent(mContext, PayQrcodeAty.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     bundle = new Bundle();
                     bundle.putString("title", "充值" + level.getName());
                     bundle.putString("level", level.getLevel());
@@ -224,7 +224,7 @@ public class UpgradeAty extends BaseActivity implements UpgradeView {
                     startActivityForResult(intent, REQUEST_CODE);
 
                 } else {  //此处的二维码是支付链接
-                    intent = new android.content.Intent(mContext, WebActivity.class);
+                    intent = new Intent(mContext, WebActivity.class);
                     intent.putExtra("title", "充值" + level.getName());
                     intent.putExtra("money", payChannelUrl.getData().getMoney());
                     intent.putExtra("url", payChannelUrl.getData().getUrl());
@@ -232,7 +232,7 @@ public class UpgradeAty extends BaseActivity implements UpgradeView {
                 }
 
             } else if (status == BaseUrlUtil.UN_TOKEN) {//token失效
-                intent = new android.content.Intent(BaseUrlUtil.SERVICE_ACTION);
+                intent = new Intent(BaseUrlUtil.SERVICE_ACTION);
                 sendBroadcast(intent);
             } else {
                 toastNotifyShort(message);
@@ -280,7 +280,7 @@ public class UpgradeAty extends BaseActivity implements UpgradeView {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
             initView();
         }
