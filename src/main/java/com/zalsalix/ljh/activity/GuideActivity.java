@@ -61,7 +61,7 @@ public class GuideActivity extends BaseActivity {
 
     //初始化view
     private void initView() {
-        fastFlag = (boolean) SPUtils.get(this, "fast_login", true);
+        fastFlag = SPUtils.get(this, "fast_login", true);
         if (!fastFlag) {
             Intent intent = new Intent(this, WelcomeActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

@@ -59,8 +59,8 @@ public class LoginActivity extends BaseActivity implements LoginView, View.OnCli
         tvRegister.setOnClickListener(this);
         tvForget.setOnClickListener(this);
         // 注册成功或上次登录时保存的账号密码
-        etAccount.setText((String) SPUtils.get(mContext, "userAccount", ""));
-        etPwd.setText((String) SPUtils.get(mContext, "userPassword", ""));
+        etAccount.setText(SPUtils.get(mContext, "userAccount", ""));
+        etPwd.setText(SPUtils.get(mContext, "userPassword", ""));
     }
 
     private void login() {

@@ -90,7 +90,7 @@ public class UpgradeAty extends BaseActivity implements UpgradeView {
         progressDialog = new CustomProgressDialog(mContext, R.style.loading_dialog);
         rvUpgrade.setLayoutManager(new LinearLayoutManager(mContext));
         tvTopTitle.setText("缴费升级");
-        tvLevel.setText((String) SPUtils.get(mContext, "level_name", ""));
+        tvLevel.setText(SPUtils.get(mContext, "level_name", ""));
     }
 
     private void initData() {

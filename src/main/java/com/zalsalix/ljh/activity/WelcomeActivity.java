@@ -52,7 +52,7 @@ public class WelcomeActivity extends BaseActivity implements LoginView {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (((String) SPUtils.get(mContext, "token", "")).equals("")) {
+                if (SPUtils.get(mContext, "token", "").equals("")) {
                     intent = new Intent(mContext, LoginActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     startActivity(intent);
@@ -66,8 +66,8 @@ public class WelcomeActivity extends BaseActivity implements LoginView {
 
     public void getData() {
         Map<String, String> map = new HashMap<>();
-        map.put("username", (String) SPUtils.get(mContext, "userAccount", ""));
-        map.put("password", Md5Encrypt.md5((String) SPUtils.get(mContext, "userPassword", "")));
+        map.put("username", SPUtils.get(mContext, "userAccount", ""));
+        map.put("password", Md5Encrypt.md5(SPUtils.get(mContext, "userPassword", "")));
         map.put("random", StringUtil.random());
         map.put("method", BaseUrlUtil.LoginMethod);
         map.put("no", BaseUrlUtil.NO);
