@@ -125,7 +125,7 @@ public class GuideActivity extends BaseActivity {
     //监听返回键
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean b;
+        boolean result;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if ((System.currentTimeMillis() - mExitTime) > 2000) {
                 toastNotifyShort("再按一次真的会退出了哦~");
@@ -133,11 +133,11 @@ public class GuideActivity extends BaseActivity {
             } else {
                 MvpApplication.getContext().exit();
             }
-            b = true;
+            result = true;
         } else {
-            b = super.onKeyDown(keyCode, event);
+            result = super.onKeyDown(keyCode, event);
         }
-        return b;
+        return result;
     }
 
     class MyPagerAdapter extends PagerAdapter {
@@ -183,8 +183,8 @@ public class GuideActivity extends BaseActivity {
     private class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
         //在页面滚动的时候被调用
         @Override
-        public void onPageScrolled(int position, float v, int i1) {
-            int leftmagin = (int) (leftmax * position + leftmax * v);
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            int leftmagin = (int) (leftmax * position + leftmax * positionOffset);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)
                     ivWhitePoint.getLayoutParams();
             params.leftMargin = leftmagin;
