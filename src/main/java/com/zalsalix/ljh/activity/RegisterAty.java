@@ -68,7 +68,7 @@ public class RegisterAty extends BaseActivity implements RegisterView{
     @BindView(R.id.tv_protocol)
     TextView tvProtocol;
 
-    private boolean flag = true;
+    private boolean notAgreed = true;
     private Context mContext;
 
     private String account, pwd;
@@ -127,7 +127,7 @@ public class RegisterAty extends BaseActivity implements RegisterView{
             toastNotifyShort("前后密码不一致");
         } else if (invite.equals("")) {
             toastNotifyShort("邀请人电话号码不能为空");
-        } else if (this.flag) {
+        } else if (this.notAgreed) {
             toastNotifyShort("请同意第三方法律");
         } else {
             Map<String, String> map = new HashMap<>();
@@ -248,12 +248,12 @@ public class RegisterAty extends BaseActivity implements RegisterView{
                 getCode();
                 break;
             case R.id.iv_agree:
-                if (flag) {
+                if (notAgreed) {
                     btnAgree.setImageResource(R.mipmap.determine);
-                    flag = false;
+                    notAgreed = false;
                 } else {
                     btnAgree.setImageResource(R.mipmap.determine_2);
-                    flag = true;
+                    notAgreed = true;
                 }
 
                 break;
@@ -277,8 +277,8 @@ public class RegisterAty extends BaseActivity implements RegisterView{
     /**
      * 倒数计时
      */
-    private void mTimer(int i) {
-        num =i;
+    private void mTimer(int seconds) {
+        num =seconds;
         if (timer != null) {
             timer.cancel();
         }
