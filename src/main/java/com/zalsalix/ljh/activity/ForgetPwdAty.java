@@ -120,8 +120,7 @@ public class ForgetPwdAty extends BaseActivity implements ForgetPwdView {
             }
             map.put("phone", phone);
             map.put("method", BaseUrlUtil.forgetpwdsendmsg);
-            String registSign = StringUtil.Md5Str(map, BaseUrlUtil.KEY);
-            map.put("sign", registSign);
+            map.put("sign", StringUtil.Md5Str(map, BaseUrlUtil.KEY));
         } else {
             map.put("method", BaseUrlUtil.Phonecode_send);
             map.put("type", "forget_pay_pwd");
@@ -150,8 +149,7 @@ public class ForgetPwdAty extends BaseActivity implements ForgetPwdView {
             map.put("no", BaseUrlUtil.NO);
             map.put("method", BaseUrlUtil.forgetpwd);
             map.put("newpassword", Md5Encrypt.md5(pwd));
-            String registSign = StringUtil.Md5Str(map, BaseUrlUtil.KEY);
-            map.put("sign", registSign);
+            map.put("sign", StringUtil.Md5Str(map, BaseUrlUtil.KEY));
             presenter.getUpdatePwd(BaseUrlUtil.URL, map);
         }
     }
