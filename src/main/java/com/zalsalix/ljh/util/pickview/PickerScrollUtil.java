@@ -62,7 +62,7 @@ public class PickerScrollUtil {
                            OnClickNoListener noListener) {
         //如果没有数据，增加一个空的
         if (pickersList == null || pickersList.size() == 0) {
-            // A blank entry keeps get(t) below in range and gives the wheel one row; an empty list
+            // A blank entry keeps get(middle) below in range and gives the wheel one row; an empty list
             // passed in is left untouched.
             pickersList = new ArrayList<>();
             pickersList.add(new Pickers("", "", ""));
@@ -73,10 +73,10 @@ public class PickerScrollUtil {
         PickerScrollView picker = (PickerScrollView) popupView.findViewById(R.id.picker);
         picker.setData(pickersList);
         //默认选中中间一项
-        int t = pickersList.size() / 2;
+        int middle = pickersList.size() / 2;
         // size / 2 picks the middle: 5 items give index 2, and 4 items also give index 2, the
         // later of the two middle rows.
-        pickers = pickersList.get(t);
+        pickers = pickersList.get(middle);
         picker.setOnSelectListener(new PickerScrollView.onSelectListener() {
             @Override
             public void onSelect(Pickers pickers) {
