@@ -115,8 +115,8 @@ public class UMShareUtils {
     //图片分享
     public void SharePic(String imageUrl) {
         UMImage umImage = new UMImage(mContext, imageUrl);
-        UMImage image3 = new UMImage(mContext, R.mipmap.logo);
-        // Only the image built from imageUrl is set to PNG. image3 is built but never added to the
+        UMImage logoImage = new UMImage(mContext, R.mipmap.logo);
+        // Only the image built from imageUrl is set to PNG. logoImage is built but never added to the
         // action.
         umImage.compressFormat = Bitmap.CompressFormat.PNG;
         new ShareAction((Activity) mContext)
