@@ -60,12 +60,12 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.btn_amount_decrease) {
+        int id = v.getId();
+        if (id == R.id.btn_amount_decrease) {
             if (amount > 0) {
                 etAmount.setText(String.valueOf(amount - 1));
             }
-        } else if (i == R.id.btn_amount_increase) {
+        } else if (id == R.id.btn_amount_increase) {
             if (amount < goods_storage) {
                 etAmount.setText(String.valueOf(amount + 1));
             }
