@@ -17,26 +17,26 @@ final class AccountApi {
     }
 
     static void reg() {
-        on(C, AccountApi::login, "LoginMethod");
-        on(C, AccountApi::registCode, "RegistSendMsgMethod");
-        on(C, AccountApi::regist, "RegistMethod");
-        on(C, AccountApi::forgetCode, "forgetpwdsendmsg");
-        on(C, AccountApi::forgetPwd, "forgetpwd");
-        on(T, AccountApi::phoneCode, "Phonecode_send");
-        on(T, AccountApi::forgetPayPwd, "User_forgetPayPwd");
-        on(T, AccountApi::changePassword, "changePassword");
-        on(T, AccountApi::chgPayPwd, "User_chgPayPwd");
-        on(T, AccountApi::setPayPwd, "user_setPayPwd");
-        on(T, AccountApi::userMsg, "GetUserMsgMethod");
-        on(C, r -> ok("获取成功", r.st.ref.get("version")), "getVersion");
-        on(C, r -> ok("获取成功", o("url", r.st.ref.get("finance_urls"))), "getFinanceUrl");
-        on(C, r -> ok("获取成功", o("picdata", r.st.list("banner"))), "loadpic");
-        on(C, r -> ok("获取成功", o("appindex", r.st.list("home_links"))), "appindex");
-        on(C, r -> ok("获取成功", o("phone", r.st.ref.get("service_phone"))), "system_phone");
-        on(T, AccountApi::msgTypes, "getMsgType");
-        on(T, AccountApi::msgList, "getMsgList");
-        on(T, AccountApi::msgDetail, "getMsgDetail");
-        on(T, AccountApi::readType, "readTypemsg");
+        on(OPEN, AccountApi::login, "LoginMethod");
+        on(OPEN, AccountApi::registCode, "RegistSendMsgMethod");
+        on(OPEN, AccountApi::regist, "RegistMethod");
+        on(OPEN, AccountApi::forgetCode, "forgetpwdsendmsg");
+        on(OPEN, AccountApi::forgetPwd, "forgetpwd");
+        on(TOKEN, AccountApi::phoneCode, "Phonecode_send");
+        on(TOKEN, AccountApi::forgetPayPwd, "User_forgetPayPwd");
+        on(TOKEN, AccountApi::changePassword, "changePassword");
+        on(TOKEN, AccountApi::chgPayPwd, "User_chgPayPwd");
+        on(TOKEN, AccountApi::setPayPwd, "user_setPayPwd");
+        on(TOKEN, AccountApi::userMsg, "GetUserMsgMethod");
+        on(OPEN, r -> ok("获取成功", r.st.ref.get("version")), "getVersion");
+        on(OPEN, r -> ok("获取成功", o("url", r.st.ref.get("finance_urls"))), "getFinanceUrl");
+        on(OPEN, r -> ok("获取成功", o("picdata", r.st.list("banner"))), "loadpic");
+        on(OPEN, r -> ok("获取成功", o("appindex", r.st.list("home_links"))), "appindex");
+        on(OPEN, r -> ok("获取成功", o("phone", r.st.ref.get("service_phone"))), "system_phone");
+        on(TOKEN, AccountApi::msgTypes, "getMsgType");
+        on(TOKEN, AccountApi::msgList, "getMsgList");
+        on(TOKEN, AccountApi::msgDetail, "getMsgDetail");
+        on(TOKEN, AccountApi::readType, "readTypemsg");
     }
 
     static JsonObject login(Req r) {

@@ -18,18 +18,18 @@ import java.util.Map;
 import java.util.TreeMap;
 
 final class Api {
-    static final boolean T = true, C = false; // T: needs a valid token
+    static final boolean TOKEN = true, OPEN = false; // TOKEN: needs a valid token; OPEN: answers without one
     static final int OK = 1, UN_TOKEN = 2, DEFAULT_PWD = 3, UN_PAY = 4, UN_BLANCE = 5, SEND_MSG = 6, GO_TO_WEB = 7;
 
-    interface H {
+    interface Handler {
         JsonObject run(Req r);
     }
 
     static final class Route {
         final boolean token;
-        final H h;
+        final Handler h;
 
-        Route(boolean token, H h) {
+        Route(boolean token, Handler h) {
             this.token = token;
             this.h = h;
         }
@@ -57,7 +57,7 @@ final class Api {
         TeamApi.reg();
     }
 
-    static void on(boolean token, H h, String... names) {
+    static void on(boolean token, Handler h, String... names) {
         for (String n : names) {
             ROUTES.put(n, new Route(token, h));
         }

@@ -30,25 +30,25 @@ final class CardApi {
     }
 
     static void reg() {
-        on(T, CardApi::sendmsg, "Bankcredit|sendmsg");
-        on(T, CardApi::bind, "Bankcredit|bind");
-        on(T, CardApi::detail, "Bankcredit|get_detail");
-        on(T, CardApi::list, "Bankcredit_getList", "Bankcredit|get_list");
-        on(T, CardApi::walletList, "Withdraw_getList");
-        on(T, CardApi::del, "Bankcredit_del", "Bankcredit|del");
-        on(T, CardApi::bindEmail, "Bankcredit_bindEmail");
-        on(T, CardApi::confirmCode, "Bankcredit_confirmPaySendmsg");
-        on(T, CardApi::confirmPay, "Bankcredit_confirmPay");
-        on(C, r -> ok("获取成功", pickAll(r.st.list("plan_types"), "name", "type", "post_type")), "Plan|get_plan_type");
-        on(T, CardApi::loadPlan, "Plan|load_plan");
-        on(T, CardApi::planAdd, "Plan|plan_add", "Plan_planAdd");
-        on(T, CardApi::planCode, "bankcredit|resendmsg");
-        on(T, CardApi::planCodeSubmit, "bankcredit|codesubmit");
-        on(T, CardApi::plans, "Plan|lists");
-        on(T, CardApi::cardList, "bankcredit|card_list");
-        on(T, CardApi::planDetail, "Planlist|detail");
-        on(T, CardApi::closePlan, "plan|close_plan");
-        on(T, CardApi::hidePlan, "plan|hide_plan");
+        on(TOKEN, CardApi::sendmsg, "Bankcredit|sendmsg");
+        on(TOKEN, CardApi::bind, "Bankcredit|bind");
+        on(TOKEN, CardApi::detail, "Bankcredit|get_detail");
+        on(TOKEN, CardApi::list, "Bankcredit_getList", "Bankcredit|get_list");
+        on(TOKEN, CardApi::walletList, "Withdraw_getList");
+        on(TOKEN, CardApi::del, "Bankcredit_del", "Bankcredit|del");
+        on(TOKEN, CardApi::bindEmail, "Bankcredit_bindEmail");
+        on(TOKEN, CardApi::confirmCode, "Bankcredit_confirmPaySendmsg");
+        on(TOKEN, CardApi::confirmPay, "Bankcredit_confirmPay");
+        on(OPEN, r -> ok("获取成功", pickAll(r.st.list("plan_types"), "name", "type", "post_type")), "Plan|get_plan_type");
+        on(TOKEN, CardApi::loadPlan, "Plan|load_plan");
+        on(TOKEN, CardApi::planAdd, "Plan|plan_add", "Plan_planAdd");
+        on(TOKEN, CardApi::planCode, "bankcredit|resendmsg");
+        on(TOKEN, CardApi::planCodeSubmit, "bankcredit|codesubmit");
+        on(TOKEN, CardApi::plans, "Plan|lists");
+        on(TOKEN, CardApi::cardList, "bankcredit|card_list");
+        on(TOKEN, CardApi::planDetail, "Planlist|detail");
+        on(TOKEN, CardApi::closePlan, "plan|close_plan");
+        on(TOKEN, CardApi::hidePlan, "plan|hide_plan");
     }
 
     static Card card(Req r, String id, String msg) {

@@ -24,18 +24,18 @@ final class MoneyApi {
     }
 
     static void reg() {
-        on(T, MoneyApi::recharge, "Order_recharge");
-        on(T, MoneyApi::withdraw, "Withdraw_withdraw");
-        on(T, r -> orders(r, r.st.orders, r.s("type")), "order_orderList");
-        on(T, r -> orders(r, r.st.withdrawals, ""), "Withdraw_withdrawList");
-        on(C, r -> ok("获取成功", pickAll(r.st.list("order_types"), "type", "name")), "Order_getType");
-        on(T, r -> detail(r, r.st.orders), "Order_orderDetail");
-        on(T, r -> detail(r, r.st.withdrawals), "Withdraw_withdrawDetail");
-        on(T, r -> ok("获取成功", o("data", pickAll(r.st.list("levels"), "level", "name", "money", "note", "logo_img"))), "levelData");
-        on(T, r -> ok("获取成功", o("data", pickAll(r.st.list("upgrade_channels"), "channel", "name", "img_url"))), "getPayType");
-        on(T, MoneyApi::upgradeUrl, "getUpgradeUrl");
-        on(T, MoneyApi::payChannel, "getPayChannel");
-        on(T, MoneyApi::payUrl, "getPayurl");
+        on(TOKEN, MoneyApi::recharge, "Order_recharge");
+        on(TOKEN, MoneyApi::withdraw, "Withdraw_withdraw");
+        on(TOKEN, r -> orders(r, r.st.orders, r.s("type")), "order_orderList");
+        on(TOKEN, r -> orders(r, r.st.withdrawals, ""), "Withdraw_withdrawList");
+        on(OPEN, r -> ok("获取成功", pickAll(r.st.list("order_types"), "type", "name")), "Order_getType");
+        on(TOKEN, r -> detail(r, r.st.orders), "Order_orderDetail");
+        on(TOKEN, r -> detail(r, r.st.withdrawals), "Withdraw_withdrawDetail");
+        on(TOKEN, r -> ok("获取成功", o("data", pickAll(r.st.list("levels"), "level", "name", "money", "note", "logo_img"))), "levelData");
+        on(TOKEN, r -> ok("获取成功", o("data", pickAll(r.st.list("upgrade_channels"), "channel", "name", "img_url"))), "getPayType");
+        on(TOKEN, MoneyApi::upgradeUrl, "getUpgradeUrl");
+        on(TOKEN, MoneyApi::payChannel, "getPayChannel");
+        on(TOKEN, MoneyApi::payUrl, "getPayurl");
     }
 
     static String payPage(Req r, Order o) {

@@ -22,21 +22,21 @@ final class ProfileApi {
     }
 
     static void reg() {
-        on(C, r -> ok("获取成功", o("bank_data", pickAll(r.st.list("banks"), "bank_name", "bank_code", "bank_simple_code"))),
+        on(OPEN, r -> ok("获取成功", o("bank_data", pickAll(r.st.list("banks"), "bank_name", "bank_code", "bank_simple_code"))),
                 "getBank", "get_bank");
-        on(C, ProfileApi::branches, "getBankBranch");
-        on(T, r -> ok("获取成功", o("data", r.st.list("merchant_types"))), "GetMerchantTypeMethod");
-        on(T, ProfileApi::walletCode, "dobankconfirmsendmsg");
-        on(T, r -> wallet(r, false), "addwallet");
-        on(T, r -> wallet(r, true), "resetWallet");
-        on(T, ProfileApi::walletMsg, "getWalletMsg");
-        on(T, ProfileApi::realnameData, "Realname_getData");
-        on(T, ProfileApi::imgUpload, "imgUpload");
-        on(T, ProfileApi::imgConfirm, "imgConfirm");
-        on(T, ProfileApi::merchantApply, "merchantApply");
-        on(T, ProfileApi::cardbag, "cardbag");
-        on(T, ProfileApi::addCardbag, "addcardbag");
-        on(T, ProfileApi::delCard, "delcard");
+        on(OPEN, ProfileApi::branches, "getBankBranch");
+        on(TOKEN, r -> ok("获取成功", o("data", r.st.list("merchant_types"))), "GetMerchantTypeMethod");
+        on(TOKEN, ProfileApi::walletCode, "dobankconfirmsendmsg");
+        on(TOKEN, r -> wallet(r, false), "addwallet");
+        on(TOKEN, r -> wallet(r, true), "resetWallet");
+        on(TOKEN, ProfileApi::walletMsg, "getWalletMsg");
+        on(TOKEN, ProfileApi::realnameData, "Realname_getData");
+        on(TOKEN, ProfileApi::imgUpload, "imgUpload");
+        on(TOKEN, ProfileApi::imgConfirm, "imgConfirm");
+        on(TOKEN, ProfileApi::merchantApply, "merchantApply");
+        on(TOKEN, ProfileApi::cardbag, "cardbag");
+        on(TOKEN, ProfileApi::addCardbag, "addcardbag");
+        on(TOKEN, ProfileApi::delCard, "delcard");
     }
 
     static JsonObject branches(Req r) {

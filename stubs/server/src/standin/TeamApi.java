@@ -31,28 +31,28 @@ final class TeamApi {
     }
 
     static void reg() {
-        on(T, TeamApi::downAll, "getDownAll");
-        on(T, TeamApi::levelMembers, "getLevelmember");
-        on(T, TeamApi::allIncome, "getAllincome");
-        on(T, TeamApi::incomeDetail, "incomeDetail");
-        on(T, TeamApi::presentRecord, "present_record");
-        on(T, TeamApi::gathering, "gathering");
-        on(T, r -> ok("获取成功", money(BigDecimal.valueOf(r.user.integral))), "dyIntegral");
-        on(T, TeamApi::pointLedger, "xyIntegral");
-        on(T, TeamApi::pointWithdrawals, "integralList");
-        on(T, r -> withdrawData(r, String.valueOf(r.user.integral)), "withdrawview");
-        on(T, r -> code(r, "integral"), "withdrawSendmsg");
-        on(T, TeamApi::applyPoints, "applyWithdrawals");
-        on(T, r -> withdrawData(r, money(r.st.cash(r.user))), "getProfitWithdrawData");
-        on(T, r -> code(r, "profit"), "profitWithdrawSendmsg");
-        on(T, TeamApi::profitWithdraw, "profitWithdraw");
-        on(T, r -> ok("获取成功", pick(r.st.ref.getAsJsonObject("activation_notice"), "article_title", "article_content")),
+        on(TOKEN, TeamApi::downAll, "getDownAll");
+        on(TOKEN, TeamApi::levelMembers, "getLevelmember");
+        on(TOKEN, TeamApi::allIncome, "getAllincome");
+        on(TOKEN, TeamApi::incomeDetail, "incomeDetail");
+        on(TOKEN, TeamApi::presentRecord, "present_record");
+        on(TOKEN, TeamApi::gathering, "gathering");
+        on(TOKEN, r -> ok("获取成功", money(BigDecimal.valueOf(r.user.integral))), "dyIntegral");
+        on(TOKEN, TeamApi::pointLedger, "xyIntegral");
+        on(TOKEN, TeamApi::pointWithdrawals, "integralList");
+        on(TOKEN, r -> withdrawData(r, String.valueOf(r.user.integral)), "withdrawview");
+        on(TOKEN, r -> code(r, "integral"), "withdrawSendmsg");
+        on(TOKEN, TeamApi::applyPoints, "applyWithdrawals");
+        on(TOKEN, r -> withdrawData(r, money(r.st.cash(r.user))), "getProfitWithdrawData");
+        on(TOKEN, r -> code(r, "profit"), "profitWithdrawSendmsg");
+        on(TOKEN, TeamApi::profitWithdraw, "profitWithdraw");
+        on(TOKEN, r -> ok("获取成功", pick(r.st.ref.getAsJsonObject("activation_notice"), "article_title", "article_content")),
                 "InvitationCode_getNotice");
-        on(T, TeamApi::createCode, "InvitationCode_createCode");
-        on(T, TeamApi::transfer, "InvitationCode_tranfer");
-        on(T, TeamApi::codeList, "InvitationCode_codeList");
-        on(T, TeamApi::transferList, "InvitationCode_tranferList");
-        on(T, TeamApi::activate, "InvitationCode_activation");
+        on(TOKEN, TeamApi::createCode, "InvitationCode_createCode");
+        on(TOKEN, TeamApi::transfer, "InvitationCode_tranfer");
+        on(TOKEN, TeamApi::codeList, "InvitationCode_codeList");
+        on(TOKEN, TeamApi::transferList, "InvitationCode_tranferList");
+        on(TOKEN, TeamApi::activate, "InvitationCode_activation");
     }
 
     private static String day(long seconds) {
