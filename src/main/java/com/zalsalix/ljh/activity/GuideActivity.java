@@ -111,13 +111,13 @@ public class GuideActivity extends BaseActivity {
         last_splash.findViewById(R.id.iv_entry).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startMainActivity();
+                startWelcomeActivity();
             }
         });
     }
 
 
-    private void startMainActivity() {
+    private void startWelcomeActivity() {
         startActivity(new Intent(GuideActivity.this, WelcomeActivity.class));
         finish();
     }
