@@ -116,7 +116,7 @@ public class PopularizeFragment extends BaseFragment implements PopularizeView {
         progressDialog = new CustomProgressDialog(mContext, R.style.loading_dialog);
         tvTopTitle.setText("分享");
         ivTopBack.setVisibility(View.GONE);
-        account = (String) SPUtils.get(mContext, "userAccount", "");
+        account = SPUtils.get(mContext, "userAccount", "");
         shareList = new ArrayList<>();
         shareList.add(new IconBean("二维码图片", R.mipmap.scanning));
         shareList.add(new IconBean("网页链接", R.mipmap.web));

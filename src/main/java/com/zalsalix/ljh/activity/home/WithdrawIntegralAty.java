@@ -127,7 +127,7 @@ public class WithdrawIntegralAty extends BaseActivity implements WithdrawView {
         llWithdrawIntegralNote.setVisibility(View.VISIBLE);
         // The 100-point minimum only appears in this text. withdraw() does not check it, so the
         // server has to enforce it.
-        tvWithdrawIntegralNote.setText("(可提现积分：" + (String) SPUtils.get("integral", "") + "，提现积分必须大于100)");
+        tvWithdrawIntegralNote.setText("(可提现积分：" + SPUtils.get("integral", "") + "，提现积分必须大于100)");
         // Sent as the phone number in getCode(), so it must be read before the first code request.
         account = SPUtils.get(mContext, "userAccount", "");
     }

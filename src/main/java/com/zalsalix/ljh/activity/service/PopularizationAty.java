@@ -60,7 +60,7 @@ public class PopularizationAty extends BaseActivity {
 
     private void initView() {
         tvTopTitle.setText("推广赚钱");
-        account = (String) SPUtils.get(mContext, "userAccount", "");
+        account = SPUtils.get(mContext, "userAccount", "");
         // Both share URLs are built once, by appending the stored account to base URLs from the
         // "QrCode" and "Invite" extras. The launching activity must supply those extras. If the
         // account changes later, the URLs only update when the screen is recreated.
