@@ -289,8 +289,8 @@ public class WithdrawIntegralAty extends BaseActivity implements WithdrawView {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_top_back:
-                // -1 is Activity.RESULT_OK. The back key in onBackPressed reports the same result.
-                setResult(-1);
+                // The back key in onBackPressed reports the same result.
+                setResult(RESULT_OK);
                 finish();
                 break;
             case R.id.btn_get_code:
@@ -357,7 +357,7 @@ public class WithdrawIntegralAty extends BaseActivity implements WithdrawView {
 
     @Override
     public void onBackPressed() {
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 
