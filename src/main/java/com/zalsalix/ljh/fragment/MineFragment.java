@@ -305,8 +305,8 @@ public class MineFragment extends BaseFragment implements MineView {
     }
 
 
-    @OnClick({2131493574, 2131493335, 2131493346, 2131493342, 2131493343, 2131493344, 2131493064, 2131493345,
-            2131493347, 2131493348, 2131493349})
+    @OnClick({R.id.btn_top_right, R.id.iv_head, R.id.ll_friends, R.id.ll_recharge, R.id.ll_withdraw, R.id.ll_orders,
+            R.id.ll_identify, R.id.ll_profit, R.id.ll_rate, R.id.ll_settings, R.id.ll_about_us})
     public void onViewClicked(View view) {
         String url;
         switch (view.getId()) {
