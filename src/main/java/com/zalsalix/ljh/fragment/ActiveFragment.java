@@ -114,8 +114,8 @@ public class ActiveFragment extends BaseFragment implements ActiveNoticeView {
 
         // The width is known only after layout, so the image is resized in a one-shot layout
         // listener.
-        ViewTreeObserver vto2 = ivActive.getViewTreeObserver();
-        vto2.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        ViewTreeObserver vto = ivActive.getViewTreeObserver();
+        vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 // Removed at once so that the setLayoutParams below, which triggers another

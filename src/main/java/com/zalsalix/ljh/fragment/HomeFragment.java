@@ -107,8 +107,8 @@ public class HomeFragment extends BaseFragment implements HomeView{
     }
 
     private void initView() {
-        ViewTreeObserver vto2 = mBanner.getViewTreeObserver();
-        vto2.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        ViewTreeObserver vto = mBanner.getViewTreeObserver();
+        vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 
             @Override
             public void onGlobalLayout() {

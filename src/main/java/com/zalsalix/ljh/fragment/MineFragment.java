@@ -250,16 +250,16 @@ public class MineFragment extends BaseFragment implements MineView {
                 // The whole response is parsed again with Gson, so UserDataBean mirrors the full
                 // envelope and the user fields sit under getData().
                 userDataBean = JsonUtil.parseJsonWithGson(response, UserDataBean.class);
-                String s;
+                String name;
                 // A null, empty or whitespace-only name shows the unverified label instead of the
                 // name.
                 if (userDataBean.getData().getUsername() == null || "".equals(userDataBean.getData().getUsername().trim())) {
-                    s = "未实名";
+                    name = "未实名";
                 } else {
-                    s = userDataBean.getData().getUsername();//姓名
+                    name = userDataBean.getData().getUsername();//姓名
                 }
 
-                tvMineName.setText(s);
+                tvMineName.setText(name);
                 tvMinePhone.setText(userDataBean.getData().getLogin_name());
                 tvMineVip.setText(userDataBean.getData().getLevel_name());
             } else if (status == BaseUrlUtil.UN_TOKEN) {

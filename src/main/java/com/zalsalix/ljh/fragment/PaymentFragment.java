@@ -359,14 +359,14 @@ public class PaymentFragment extends BaseFragment implements PaymentView {
             ((RecyclerViewHolder) holder).setText(R.id.tv_card_no, "**** **** **** " + t.get(position).getCardAfterFour());//银行卡号
             ((RecyclerViewHolder) holder).setText(R.id.tv_order_date, t.get(position).getStatement_date());//账单日
             ((RecyclerViewHolder) holder).setText(R.id.tv_pay_date, t.get(position).getRepayment_date());//还款日
-            int p = position % 4;
-            if (p == 0) {
+            int bgIndex = position % 4;
+            if (bgIndex == 0) {
                 ((RecyclerViewHolder) holder).setBackground(R.id.ll_card_bg, R.mipmap.card_bg_purple);
-            } else if (p == 1) {
+            } else if (bgIndex == 1) {
                 ((RecyclerViewHolder) holder).setBackground(R.id.ll_card_bg, R.mipmap.card_bg_green);
-            } else if (p == 2) {
+            } else if (bgIndex == 2) {
                 ((RecyclerViewHolder) holder).setBackground(R.id.ll_card_bg, R.mipmap.card_bg_y);
-            } else if (p == 3) {
+            } else if (bgIndex == 3) {
                 ((RecyclerViewHolder) holder).setBackground(R.id.ll_card_bg, R.mipmap.card_bg_blue);
             }
             //图片加载

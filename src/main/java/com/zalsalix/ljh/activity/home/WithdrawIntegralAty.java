@@ -307,8 +307,8 @@ public class WithdrawIntegralAty extends BaseActivity implements WithdrawView {
      * posts it to the handler, because views may only be changed on the main thread. With
      * mTimer(180), the button shows 179 down to 1 and is re-enabled about 180 s later at 0.
      */
-    private void mTimer(int i) {
-        num = i;
+    private void mTimer(int seconds) {
+        num = seconds;
         // Each call cancels the previous Timer, if one runs, before it creates a new one.
         if (timer != null) {
             timer.cancel();
