@@ -120,14 +120,14 @@ public class ActiveFragment extends BaseFragment implements ActiveNoticeView {
             public void onGlobalLayout() {
                 // Removed at once so that the setLayoutParams below, which triggers another
                 // layout, does not call this again.
-                ActiveFragment.this.ivActive.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                int width = ActiveFragment.this.ivActive.getWidth();
+                ivActive.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                int width = ivActive.getWidth();
                 // Divides before multiplying, so the remainder is dropped. For example, width 1083
                 // gives 216 * 2 = 432, a roughly 5:2 banner.
                 int height = (width / 5) * 2;
 
                 LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(width, height); //需要控件loglayout的LayoutParams类型，自己的布局中是什么布局就是用什么的LayoutParams
-                ActiveFragment.this.ivActive.setLayoutParams(linearParams);
+                ivActive.setLayoutParams(linearParams);
             }
 
         });
