@@ -250,16 +250,16 @@ public class MineFragment extends BaseFragment implements MineView {
                 // The whole response is parsed again with Gson, so UserDataBean mirrors the full
                 // envelope and the user fields sit under getData().
                 userDataBean = JsonUtil.parseJsonWithGson(response, UserDataBean.class);
-                String s;
+                String name;
                 // A null, empty or whitespace-only name shows the unverified label instead of the
                 // name.
                 if (userDataBean.getData().getUsername() == null || "".equals(userDataBean.getData().getUsername().trim())) {
-                    s = "未实名";
+                    name = "未实名";
                 } else {
-                    s = userDataBean.getData().getUsername();//姓名
+                    name = userDataBean.getData().getUsername();//姓名
                 }
 
-                tvMineName.setText(s);
+                tvMineName.setText(name);
                 tvMinePhone.setText(userDataBean.getData().getLogin_name());
                 tvMineVip.setText(userDataBean.getData().getLevel_name());
             } else if (status == BaseUrlUtil.UN_TOKEN) {
@@ -305,8 +305,8 @@ public class MineFragment extends BaseFragment implements MineView {
     }
 
 
-    @OnClick({2131493574, 2131493335, 2131493346, 2131493342, 2131493343, 2131493344, 2131493064, 2131493345,
-            2131493347, 2131493348, 2131493349})
+    @OnClick({R.id.btn_top_right, R.id.iv_head, R.id.ll_friends, R.id.ll_recharge, R.id.ll_withdraw, R.id.ll_orders,
+            R.id.ll_identify, R.id.ll_profit, R.id.ll_rate, R.id.ll_settings, R.id.ll_about_us})
     public void onViewClicked(View view) {
         String url;
         switch (view.getId()) {

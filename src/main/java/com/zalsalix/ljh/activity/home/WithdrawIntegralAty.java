@@ -127,7 +127,7 @@ public class WithdrawIntegralAty extends BaseActivity implements WithdrawView {
         llWithdrawIntegralNote.setVisibility(View.VISIBLE);
         // The 100-point minimum only appears in this text. withdraw() does not check it, so the
         // server has to enforce it.
-        tvWithdrawIntegralNote.setText("(可提现积分：" + (String) SPUtils.get("integral", "") + "，提现积分必须大于100)");
+        tvWithdrawIntegralNote.setText("(可提现积分：" + SPUtils.get("integral", "") + "，提现积分必须大于100)");
         // Sent as the phone number in getCode(), so it must be read before the first code request.
         account = SPUtils.get(mContext, "userAccount", "");
     }
@@ -289,8 +289,8 @@ public class WithdrawIntegralAty extends BaseActivity implements WithdrawView {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_top_back:
-                // -1 is Activity.RESULT_OK. The back key in onBackPressed reports the same result.
-                setResult(-1);
+                // The back key in onBackPressed reports the same result.
+                setResult(RESULT_OK);
                 finish();
                 break;
             case R.id.btn_get_code:
@@ -307,8 +307,8 @@ public class WithdrawIntegralAty extends BaseActivity implements WithdrawView {
      * posts it to the handler, because views may only be changed on the main thread. With
      * mTimer(180), the button shows 179 down to 1 and is re-enabled about 180 s later at 0.
      */
-    private void mTimer(int i) {
-        num = i;
+    private void mTimer(int seconds) {
+        num = seconds;
         // Each call cancels the previous Timer, if one runs, before it creates a new one.
         if (timer != null) {
             timer.cancel();
@@ -357,7 +357,7 @@ public class WithdrawIntegralAty extends BaseActivity implements WithdrawView {
 
     @Override
     public void onBackPressed() {
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 
